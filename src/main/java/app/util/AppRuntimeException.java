@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Unchecked exception type that adds no message, cause or fields of its own.
+ */
+public class AppRuntimeException extends RuntimeException {
+}
