@@ -3,14 +3,14 @@ package o2;
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
 
-import j2.i_2;
+import axis.YAxis;
 
 import java.util.List;
 
 /**
  * Root of this hierarchy. Every other interface here extends it through b_2.
  */
-public interface d_2<T extends k2.f_2> {
+public interface d_2<T extends chartdata.Entry> {
   r2.c_2 A();
 
   float B();
@@ -71,7 +71,7 @@ public interface d_2<T extends k2.f_2> {
 
   boolean n();
 
-  i_2.a_2 w();
+  YAxis.AxisSide w();
 
   float x();
 

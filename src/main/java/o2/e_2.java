@@ -3,9 +3,9 @@ package o2;
 import android.graphics.DashPathEffect;
 
 /**
- * Fixes the entry type of f_2 to k2.f_2.
+ * Fixes the entry type of f_2 to chartdata.Entry.
  */
-public interface e_2 extends f_2<k2.f_2> {
+public interface e_2 extends f_2<chartdata.Entry> {
   v.d_2 D();
 
   boolean F();

@@ -22,10 +22,10 @@ import chartutil.Units;
 
 import chartview.BaseChart;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,17 +35,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import labels.XAxisLabelFormatter;
 
-import ui.ScreenContext;
+import android.content.Context;
 
 public final class ChartRenderer {
-    public final ScreenContext context;
+    public final Context context;
     public final LineChart chart;
     /**
      * Used as a drawable resource id for the fill, not as a colour value.
      */
     public final int color;
 
-    public ChartRenderer(ScreenContext context, LineChart chart, int color) {
+    public ChartRenderer(Context context, LineChart chart, int color) {
         this.context = context;
         this.chart = chart;
         this.color = color;
@@ -53,7 +53,7 @@ public final class ChartRenderer {
 
     // Bit 4 of the mask selects the default gradient drawable.
     public ChartRenderer(
-        ScreenContext context,
+        Context context,
         LineChart lineChart,
         int color,
         int defaultsMask
@@ -73,7 +73,7 @@ public final class ChartRenderer {
                 data = EmptyList.INSTANCE;
             }
 
-            List<Entry> entries = new ArrayList<Entry>(CollectionUtils.sizeOrDefault(data, 10));
+            List<Entry> entries = new ArrayList<Entry>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (WeekSummary entry : data) {
                 Entry item =new Entry(entry.x, entry.y);
                 entries.add(item);
@@ -87,7 +87,7 @@ public final class ChartRenderer {
 
     public final void configureChart(List<? extends Entry> entries, int color) {
         // Create dataset
-        ScreenContext context = this.context;
+        Context context = this.context;
 
         // The "Time" label never shows because the legend is disabled below.
         LineDataSet dataSet = new LineDataSet((List<Entry>) entries, "Time");
@@ -97,8 +97,7 @@ public final class ChartRenderer {
         dataSet.mode = 4;
         // A zero-width line is not visible, so only the gradient fill shows.
         dataSet.lineWidth = Units.dpToPixels(0.0f);
-        Object object = ResourceCompat.LOCK;
-        dataSet.fillDrawable = ResourceCompat.Drawables.getDrawable(context, color);
+        dataSet.fillDrawable = ContextCompat.getDrawable(context, color);
         dataSet.drawFilled = true;
 
         // Set up chart view
@@ -115,7 +114,7 @@ public final class ChartRenderer {
         xAxis.enabled = true;
         xAxis.position = 2;
         xAxis.valueFormatter = xValueFormatter;
-        xAxis.textColor = ResourceCompat.Colors.getColor(context, R.color.dark_gray);
+        xAxis.textColor = ContextCompat.getColor(context, R.color.dark_gray);
         xAxis.limitLines.clear();
         xAxis.drawGridLines = false;
         xAxis.labelCount = 3;
@@ -133,7 +132,7 @@ public final class ChartRenderer {
         yAxisLeft.range = Math.abs(yAxisLeft.maximum - yAxisLeft.minimum);
         yAxisLeft.granularity = 1.0f;
         yAxisLeft.granularityEnabled = true;
-        yAxisLeft.textColor = ResourceCompat.Colors.getColor(context, R.color.dark_gray);
+        yAxisLeft.textColor = ContextCompat.getColor(context, R.color.dark_gray);
         yAxisLeft.limitLines.clear();
         yAxisLeft.drawGridLines = false;
         yAxisLeft.valueFormatter = new ThousandsValueFormatter();

@@ -1,17 +1,17 @@
 package app.coroutines;
 
-import app.coroutines.core.Continuation;
-import app.coroutines.core.CoroutineContext;
-import app.coroutines.internal.ContextSuspendLambda;
-import app.functions.Function2;
-import app.util.Casts;
-import app.util.CoroutineResults;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ResultKt;
 
 /**
  * Same state machine as SuspendLambdaContinuation, but with an explicit coroutine context handed
  * to the superclass.
  */
-public final class SuspendLambdaWithContext extends ContextSuspendLambda {
+public final class SuspendLambdaWithContext extends ContinuationImpl {
     public final Continuation completion;
     public final CoroutineContext context;
     public int label;
@@ -33,15 +33,15 @@ public final class SuspendLambdaWithContext extends ContextSuspendLambda {
             // The label is advanced before the block runs, so re-entry after a suspension takes
             // the resume branch instead of running the block twice.
             this.label = 1;
-            CoroutineResults.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Function2 function2 = this.block;
-            Casts.checkFunctionArity(function2, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             // The receiver is the first argument and this continuation the second. Arity is
             // checked as 2 beforehand.
             return ((Function2) function2).invoke(this.receiver, this);
         } else if (i == 1) {
             this.label = 2;
-            CoroutineResults.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         } else {
             // Resuming after completion is an error.

@@ -13,7 +13,7 @@ internal class AddWeekAfterAction(
         try {
             // A null week or a fixed week leaves the plan unchanged.
             week?.let {
-                if (!week.week.isFixed) {
+                if (!week.week.isLocked) {
                     fragment.data.insertWeek(week)
                     // Logs position plus one, so position 2 is logged as 3.
                     Log.i("[RunPlanner] Planner", "Added week position: ${position + 1}")

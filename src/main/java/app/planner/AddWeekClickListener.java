@@ -3,15 +3,17 @@ package app.planner;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.BuildersKt;
-import app.runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.training.WeekWithRuns;
-import app.ui.theme.ViewModelScopeKt;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
 
 /**
- * Handles a tap on the week row's icon. It starts AddWeekCoroutine with the row's week and the
+ * Handles a tap on the week row's icon. It starts AddWeekAfterAction with the row's week and the
  * adapter position captured at bind time, in the fragment's view lifecycle scope.
  */
 public final class AddWeekClickListener implements View.OnClickListener {
@@ -34,6 +36,6 @@ public final class AddWeekClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(weekWithRuns, "$weeklyRuns");
         LifecycleOwner lifecycleOwner = plannerFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        BuildersKt.launch(ViewModelScopeKt.getLifecycleScope(lifecycleOwner), null, 0, new AddWeekCoroutine(weekWithRuns, plannerFragment, i, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddWeekAfterAction(weekWithRuns, plannerFragment, i).invoke(continuation));
     }
 }

@@ -1,12 +1,12 @@
 package app.planner;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.chart.ChartRenderer;
 import app.checklist.CheckItem;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
 import com.brivilio.runplanner.ui.profile.ProfileFragment;
 import com.brivilio.runplanner.ui.today.TodayFragment;
@@ -57,7 +57,7 @@ public final class DataObserver implements Observer {
             List<CheckItem> list3 = (List) obj;
             int i4 = TodayFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(todayFragment, "this$0");
-            c0_2<Boolean> allChecked = todayFragment.getModel().allChecked;
+            MutableLiveData<Boolean> allChecked = todayFragment.getModel().stepSaving;
             Intrinsics.checkNotNullExpressionValue(list3, "steps");
             // An empty list counts as all checked. The scan stops at the first unchecked step: for
             // example, [checked, unchecked, checked] gives false after two items.
@@ -73,7 +73,7 @@ public final class DataObserver implements Observer {
                     }
                 }
             }
-            allChecked.l(Boolean.valueOf(z2));
+            allChecked.setValue(Boolean.valueOf(z2));
         }
     }
 }

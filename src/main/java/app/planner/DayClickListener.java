@@ -7,15 +7,17 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.checklist.CheckItem;
 import app.common.BounceAnimationListener;
-import app.coroutines.BuildersKt;
-import app.runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.today.ChecklistAdapter;
-import app.today.ToggleCheckedCoroutine;
+import app.today.ToggleCheckedCoroutineKt;
 import app.training.Week;
-import app.ui.theme.ViewModelScopeKt;
 import com.brivilio.runplanner.R;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
 import com.brivilio.runplanner.ui.today.TodayFragment;
@@ -72,19 +74,19 @@ public final class DayClickListener implements View.OnClickListener {
             int i3 = this.position;
             CheckItem checkItem = (CheckItem) this.item;
             ChecklistAdapter.ChecklistViewHolder checklistViewHolder = (ChecklistAdapter.ChecklistViewHolder) this.target;
-            int i4 = ChecklistAdapter.ChecklistViewHolder.DEFAULT_POSITION;
+            int i4 = ChecklistAdapter.ChecklistViewHolder.VIEW_TYPE;
             Intrinsics.checkNotNullParameter(todayFragment, "$today");
             Intrinsics.checkNotNullParameter(checkItem, "$checkItem");
             Intrinsics.checkNotNullParameter(checklistViewHolder, "this$0");
-            TextView textView2 = checklistViewHolder.binding.checklistItem;
+            TextView textView2 = checklistViewHolder.binding.label;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.checklistItem");
             // A toggle is blocked only when locked equals Boolean.TRUE, so a null or FALSE value
             // lets it through. The coroutine is launched against the view lifecycle owner, not the
             // view model.
-            if (!Intrinsics.areEqual(todayFragment.getModel().locked.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(todayFragment.getModel().stepSaved.getValue(), Boolean.TRUE)) {
                 LifecycleOwner lifecycleOwner = todayFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-                BuildersKt.launch(ViewModelScopeKt.getLifecycleScope(lifecycleOwner), null, 0, new ToggleCheckedCoroutine(checkItem, todayFragment, i3, textView2, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ToggleCheckedCoroutineKt.toggleCheckedCoroutine(checkItem, todayFragment, i3, textView2, continuation));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import app.common.BounceAnimationListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.training.Week;
 import com.brivilio.runplanner.R;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
@@ -43,8 +43,8 @@ public final class DayLongClickListener implements View.OnLongClickListener {
         Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_enter);
         loadAnimation.setAnimationListener(new BounceAnimationListener(null));
         textView.startAnimation(loadAnimation);
-        // Returning false leaves the long press unconsumed. The view can then also deliver the
-        // click, and DayClickListener on the same view opens the run menu again.
-        return false;
+        // Returning true consumes the long press, so DayClickListener on the same view does not
+        // open the run menu a second time.
+        return true;
     }
 }

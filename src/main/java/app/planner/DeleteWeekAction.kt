@@ -10,7 +10,7 @@ internal class DeleteWeekAction(
         try {
             // Fixed weeks are deleted through the dao, and all others through the repository's
             // deleteWeek.
-            if (week.isFixed) {
+            if (week.isLocked) {
                 model.repository.dao.deleteWeek(week)
             } else {
                 model.repository.deleteWeek(week)

@@ -1,6 +1,7 @@
 package app.planner
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.PlannerRepository
+import app.room.ValueMapper.IS_FOUND
+import app.room.ValueMapper.IS_LOADED
 import app.run.Run
 import app.settings.AppSettings
 import kotlinx.coroutines.launch
@@ -17,7 +20,7 @@ import java.time.LocalDate
 /**
  * All failures are logged through logError and not rethrown, so callers cannot see them.
  */
-internal class PlannerModel(
+class PlannerModel(
         internal val repository: PlannerRepository,
         settings: AppSettings
 ) : ViewModel() {
@@ -27,16 +30,25 @@ internal class PlannerModel(
      * asLiveData collects the repository flow only while this LiveData has active observers.
      */
     val weeks = repository.weeks.asLiveData()
-    val hasWeeks = weeks.map(IS_FOUND)
+    @JvmField
+    val hasWeeks: LiveData<Boolean> = weeks.map { IS_FOUND.apply(it) as Boolean }
 
     /**
      * Re-evaluated each time currentDate changes, starting from today's date.
      */
-    val isCurrentWeekDeletable = currentDate.switchMap(IsFound(this))
-            .map(IS_LOADED)
+    @JvmField
+    val isCurrentWeekDeletable: LiveData<Boolean> = currentDate.switchMap(IsFound(this))
+            .map { IS_LOADED.apply(it) as Boolean }
 
     internal fun logError(s: String, e: Exception) {
         Log.e("[RunPlanner] PlannerModel", "$s: $e")
+    }
+
+    /**
+     * Adds the current week through the repository, in viewModelScope.
+     */
+    fun refresh() = viewModelScope.launch {
+        AddDefaultWeekAction(this@PlannerModel)()
     }
 
     /**

@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.coroutines.BuildersKt;
-import app.runtime.Intrinsics;
-import app.ui.theme.ViewModelScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
 import com.brivilio.runplanner.ui.profile.ProfileFragment;
 
@@ -32,8 +30,8 @@ public final class RefreshClickListener implements View.OnClickListener {
             PlannerFragment plannerFragment = (PlannerFragment) this.target;
             int i2 = PlannerFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(plannerFragment, "this$0");
-            PlannerViewModel viewModel = plannerFragment.getViewModel();
-            BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new PlannerRefreshCoroutine(viewModel, null), 3, null);
+            PlannerModel viewModel = plannerFragment.getModel();
+            viewModel.refresh();
         } else {
             ProfileFragment profileFragment = (ProfileFragment) this.target;
             int i3 = ProfileFragment.DEFAULT_POSITION;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.common.BounceAnimationListener;
 import app.run.Run;
 import app.runmenu.RunMenu;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brivilio.runplanner.R;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.common.BounceAnimationListener;
 import app.run.Run;
 import app.run.RunStatus;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppRuntimeException;
 import com.brivilio.runplanner.R;
 import com.brivilio.runplanner.ui.planner.PlannerFragment;
@@ -104,6 +104,6 @@ public final class RunStatusClickListener implements View.OnClickListener {
         loadAnimation.setAnimationListener(new BounceAnimationListener(null));
         textView.startAnimation(loadAnimation);
         // The run is saved last, after the screen already shows the new status.
-        plannerFragment.getViewModel().updateRun(run);
+        plannerFragment.getModel().updateRun(run);
     }
 }

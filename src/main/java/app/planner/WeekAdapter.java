@@ -9,18 +9,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.Iterables;
-import app.common.AppSettings;
-import app.compat.ContextResources;
-import app.results.CoroutineResults;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import app.settings.AppSettings;
 import app.run.Run;
 import app.run.RunStatus;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.training.Week;
 import app.training.WeekWithRuns;
 import app.ui.binding.AbstractWeekBinding;
@@ -52,20 +52,20 @@ public final class WeekAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public long getItemId(int i) {
         // Item ids come from the week id, the same key WeekDiffCallback uses to match rows.
-        return ((WeekWithRuns) this.c.f.get(i)).getWeek().id;
+        return ((WeekWithRuns) getItem(i)).getWeek().weekId;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         WeekViewHolder weekViewHolder = (WeekViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(weekViewHolder, "holder");
-        Object obj = this.c.f.get(i);
+        Object obj = getItem(i);
         Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
         WeekWithRuns weekWithRuns = (WeekWithRuns) obj;
         PlannerFragment plannerFragment = this.planner;
         Intrinsics.checkNotNullParameter(plannerFragment, "planner");
         weekViewHolder.binding.setVariable(6, weekWithRuns.getWeek());
-        weekViewHolder.binding.f();
+        weekViewHolder.binding.executePendingBindings();
         TextView textView = weekViewHolder.binding.mWeeklyMileage;
         AppSettings appSettings = weekViewHolder.settings;
         Iterator<Run> it2 = weekWithRuns.getRuns().iterator();
@@ -76,12 +76,12 @@ public final class WeekAdapter extends ListAdapter {
             d += (double) it2.next().distance;
         }
         textView.setText(appSettings.formatDistance((float) d));
-        ViewGroup viewGroup = weekViewHolder.binding.daysWrapper;
+        ViewGroup viewGroup = weekViewHolder.binding.mRoot;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.daysWrapper");
         Iterable<Run> runs = weekWithRuns.getRuns();
         // The map is sized from the run count, with a floor of 16, so an empty week still gets
         // capacity 16.
-        int capacity = CoroutineResults.mapCapacity(Iterables.collectionSizeOrDefault(runs, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(runs, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -107,7 +107,7 @@ public final class WeekAdapter extends ListAdapter {
             int i5 = i2 + 1;
             // Guards the day counter against int overflow.
             if (i2 < 0) {
-                CoroutineResults.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ViewGroup viewGroup2 = (ViewGroup) childAt;
@@ -118,19 +118,17 @@ public final class WeekAdapter extends ListAdapter {
             weekViewHolder.bindRunView(run2, textView2);
             Intrinsics.checkNotNullExpressionValue(textView3, "runTypeView");
             // A day without a run gets a null type label.
-            textView3.setText(run2 == null ? null : run2.getType().label);
+            textView3.setText(run2 == null ? null : weekViewHolder.activity.getString(run2.type.label));
             if (run2 != null) {
-                int i6 = run2.getType().colorRes;
+                int i6 = run2.type.colorRes;
                 MainActivity mainActivity = weekViewHolder.activity;
-                Object obj2 = ContextResources.lock;
-                textView3.setTextColor(ContextResources.Colors.getColor(mainActivity, i6));
+                textView3.setTextColor(ContextCompat.getColor(mainActivity, i6));
             }
             // Highlight today's day in the current week (day values start at 1 for Monday)
             Drawable background;
             if (weekWithRuns.getWeek().isCurrent() && valueOf != null && valueOf.intValue() == i5) {
                 MainActivity mainActivity2 = weekViewHolder.activity;
-                Object obj3 = ContextResources.lock;
-                background = ContextResources.Drawables.getDrawable(mainActivity2, R.drawable.today_day);
+                background = ContextCompat.getDrawable(mainActivity2, R.drawable.today_day);
             } else {
                 background = null;
             }
@@ -158,8 +156,8 @@ public final class WeekAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = AbstractWeekBinding.sLayoutId;
-        d_2 component = f_2.a;
+        int i2 = AbstractWeekBinding.NONE;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         AbstractWeekBinding abstractWeekBinding = (AbstractWeekBinding) ViewDataBinding.inflateInternal(from, R.layout.week_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(abstractWeekBinding, "inflate(layoutInflater, parent, false)");
         return new WeekViewHolder(this.activity, this.settings, abstractWeekBinding);
@@ -175,7 +173,7 @@ public final class WeekAdapter extends ListAdapter {
         public Toast toast;
 
         public WeekViewHolder(MainActivity mainActivity, AppSettings appSettings, AbstractWeekBinding abstractWeekBinding) {
-            super(abstractWeekBinding.e);
+            super(abstractWeekBinding.getRoot());
             Intrinsics.checkNotNullParameter(mainActivity, "activity");
             Intrinsics.checkNotNullParameter(appSettings, "settings");
             this.activity = mainActivity;
@@ -207,8 +205,7 @@ public final class WeekAdapter extends ListAdapter {
                 }
             }
             MainActivity mainActivity = this.activity;
-            Object obj = ContextResources.lock;
-            textView.setTextColor(ContextResources.Colors.getColor(mainActivity, i));
+            textView.setTextColor(ContextCompat.getColor(mainActivity, i));
             if (status == null) {
                 i2 = R.color.light_grey;
             } else {

@@ -2,7 +2,7 @@ package app.planner;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.training.WeekWithRuns;
 
 /**
@@ -10,14 +10,16 @@ import app.training.WeekWithRuns;
  */
 public final class WeekDiffCallback extends DiffUtil.ItemCallback {
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean a(Object obj, Object obj2) {
-        return Intrinsics.areEqual((WeekWithRuns) obj, (WeekWithRuns) obj2);
+    public boolean areContentsTheSame(Object obj, Object obj2) {
+        // The run and week sheets change the shown Run and Week objects in place before saving, so
+        // equal contents do not mean the row shows them: only the very same object is left as is.
+        return obj == obj2;
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         WeekWithRuns weekWithRuns = (WeekWithRuns) obj;
         WeekWithRuns weekWithRuns2 = (WeekWithRuns) obj2;
-        return weekWithRuns.getWeek().id == weekWithRuns2.getWeek().id;
+        return weekWithRuns.getWeek().weekId == weekWithRuns2.getWeek().weekId;
     }
 }

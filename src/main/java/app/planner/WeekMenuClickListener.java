@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import app.runmenu.MenuClickListener;
 import app.runmenu.WeekMenu;
 import app.runmenu.WeekSaveClickListener;
 import app.runmenu.WeekTypeSelectedListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.training.Week;
 import app.training.WeekWithRuns;
 import app.ui.binding.AbstractEditWeekBinding;
@@ -48,12 +48,12 @@ public final class WeekMenuClickListener implements View.OnClickListener {
             try {
                 BottomSheetDialog dialog = new BottomSheetDialog(weekMenu.activity);
                 LayoutInflater layoutInflater = weekMenu.inflater;
-                int i = AbstractEditWeekBinding.sLayoutId;
-                d_2 component = f_2.a;
+                int i = AbstractEditWeekBinding.NONE;
+                DataBindingComponent component = DataBindingUtil.getDefaultComponent();
                 AbstractEditWeekBinding abstractEditWeekBinding = (AbstractEditWeekBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.week_menu, null, false, null);
                 Intrinsics.checkNotNullExpressionValue(abstractEditWeekBinding, "inflate(layoutInflater, null, false)");
                 abstractEditWeekBinding.setWeek(week);
-                dialog.setContentView(abstractEditWeekBinding.e);
+                dialog.setContentView(abstractEditWeekBinding.getRoot());
                 // The spinner is set up before WeekTypeSelectedListener is attached, so any
                 // selection made during setup happens without that listener.
                 weekMenu.setupWeekTypeSpinner(abstractEditWeekBinding.mTypeSpinner, week);

@@ -3,11 +3,11 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import util.random.a_2;
+import util.random.RandomProvider;
 
-public final class ThreadLocalRandomSource extends a_2 {
+public final class ThreadLocalRandomSource extends RandomProvider {
   @Override
-  public Random b() {
+  public Random getRandom() {
     // Looked up on every call so each calling thread gets its own generator.
     ThreadLocalRandom random = ThreadLocalRandom.current();
     return random;

@@ -5,6 +5,8 @@ import android.os.CancellationSignal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.Job;
 
 /**
@@ -28,7 +30,7 @@ public final class CancellationHandler extends Lambda implements Function1 {
         this.$signal.cancel();
         // Mask 1 selects the default for the cause argument, so the job is cancelled without a
         // specific cause.
-        Job.DefaultImpls.cancel$default(this.$job, null, 1, null);
+        this.$job.cancel((CancellationException) null);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.CoroutineResults;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$2", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteCallableContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteCallableContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Callable<Object> $this_execute;
 
@@ -30,13 +30,13 @@ public final class ExecuteCallableContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExecuteCallableContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExecuteCallableContinuation) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the resume value carries a failure, it is thrown before the callable runs.
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             return this.$this_execute.call();
         } catch (Exception exception) {

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CancellableContinuation;
 
-import results.CoroutineResults;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$4$job$1", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteJobContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteJobContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Callable<Object> $this_execute;
 
@@ -34,19 +34,19 @@ public final class ExecuteJobContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExecuteJobContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExecuteJobContinuation) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // On success, the waiting continuation resumes with the callable's value.
             this.$job.resumeWith(this.$this_execute.call());
         } catch (Throwable th) {
             // Any Throwable, errors included, is wrapped as a failure result, so the waiter
             // receives it instead of this coroutine.
-            this.$job.resumeWith(CoroutineResults.createFailure(th));
+            this.$job.resumeWith(ResultKt.createFailure(th));
         }
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
-import collections.Collections;
-import mapping.Mapper;
+import kotlin.collections.CollectionsKt;
+import androidx.arch.core.util.Function;
 import app.run.Run;
 import app.run.RunStatus;
 
@@ -14,7 +14,7 @@ import app.run.RunStatus;
  * One Mapper whose behaviour is chosen by index. Each constant fixes one branch of the switch
  * below.
  */
-public final class TaskStateMapper implements Mapper {
+public final class TaskStateMapper implements Function {
 
     public static final TaskStateMapper STATE_ACTIVE = new TaskStateMapper(7);
 
@@ -43,20 +43,20 @@ public final class TaskStateMapper implements Mapper {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
         RunStatus runStatus = RunStatus.CREATED;
 
         switch (this.index) {
             case 0:
                 // Indexes 0 to 3 only forward the argument to a method of the given database or
                 // statement.
-                return ((SupportSQLiteDatabase) obj).H();
+                return ((SupportSQLiteDatabase) obj).getAttachedDbs();
             case 1:
-                return ((SupportSQLiteDatabase) obj).h();
+                return ((SupportSQLiteDatabase) obj).isDatabaseIntegrityOk();
             case 2:
-                return ((SupportSQLiteDatabase) obj).G();
+                return ((SupportSQLiteDatabase) obj).getPath();
             case 3:
-                return ((SupportSQLiteStatement) obj).D();
+                return ((SupportSQLiteStatement) obj).executeInsert();
             case 4:
                 // Indexes 4 and 8 yield true exactly when the argument is non-null.
                 return (Long) obj != null;
@@ -65,7 +65,7 @@ public final class TaskStateMapper implements Mapper {
                 // True only for a non-null run in CREATED status whose preRunCompleted is false.
                 return run == null || run.status != runStatus || run.preRunCompleted ? false : true;
             case 6:
-                return (Run) Collections.firstOrNull((List) obj);
+                return (Run) CollectionsKt.firstOrNull((List) obj);
             case 7:
                 Run run2 = (Run) obj;
                 if (run2 == null) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.UiConstants;
 import app.training.Week;
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 import app.run.Run;
 import app.run.RunStatus;
 import app.today.TodayModel;
@@ -19,7 +19,7 @@ import app.today.TodayModel;
  * One Mapper whose behaviour is chosen by index. Each constant fixes one branch of the switch
  * below.
  */
-public final class ValueMapper implements Mapper {
+public final class ValueMapper implements Function {
 
     public static final ValueMapper FORMAT_DATE = new ValueMapper(7);
 
@@ -50,16 +50,16 @@ public final class ValueMapper implements Mapper {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
         RunStatus runStatus = RunStatus.CREATED;
 
         switch (this.index) {
             case 0:
                 return null;
             case 1:
-                return ((SupportSQLiteDatabase) obj).j();
+                return ((SupportSQLiteDatabase) obj).isWriteAheadLoggingEnabled();
             case 2:
-                return ((SupportSQLiteStatement) obj).t();
+                return ((SupportSQLiteStatement) obj).simpleQueryForString();
             case 3:
                 List list = (List) obj;
                 // True only for a non-null, empty list. A null list yields false.
@@ -73,7 +73,7 @@ public final class ValueMapper implements Mapper {
                 }
                 // Signed day count from today to week.epochDay. A week starting 3 days ahead gives
                 // 3, one 2 days back gives -2. A null week yields null.
-                return Long.valueOf(week.epochDay - LocalDate.now().toEpochDay());
+                return Long.valueOf(week.date - LocalDate.now().toEpochDay());
             case 6:
                 // A null collection throws here, because isEmpty is called on it.
                 return Boolean.valueOf(!((Collection) obj).isEmpty());
@@ -89,7 +89,7 @@ public final class ValueMapper implements Mapper {
                     // -1 skips the ordinal lookup, so a null status falls through to noRunsState.
                     mapped = -1;
                 } else {
-                    mapped = TodayModel.RunStatusSwitchMap.$SwitchMap$model$RunStatus[mapStatus.ordinal()];
+                    mapped = mapStatus.ordinal();
                 }
                 // Only mapped values 1 to 3 get a specific state. Any other value, including 0,
                 // gives noRunsState.

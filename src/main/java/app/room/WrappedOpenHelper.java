@@ -1,5 +1,6 @@
 package app.room;
 
+import androidx.room.DelegatingOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -7,18 +8,23 @@ import java.util.Objects;
 
 /**
  * Name and write-ahead logging calls go straight to delegate, which must be set before either is
- * used. getDelegate hands the same instance out through DelegateHolder.
+ * used. getDelegate hands the same instance out through DelegatingOpenHelper.
  */
-public final class WrappedOpenHelper implements SupportSQLiteOpenHelper, DelegateHolder {
+public final class WrappedOpenHelper implements SupportSQLiteOpenHelper, DelegatingOpenHelper {
 
     public SupportSQLiteOpenHelper delegate;
 
     public WrappedDatabase database;
 
     @Override
-    public SupportSQLiteDatabase C() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(database);
         throw null;
+    }
+
+    @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return delegate.getReadableDatabase();
     }
 
     @Override
@@ -42,7 +48,7 @@ public final class WrappedOpenHelper implements SupportSQLiteOpenHelper, Delegat
         delegate.setWriteAheadLoggingEnabled(z);
     }
 
-    public static final class WrappedDatabase implements SupportSQLiteDatabase {
+    public static final class WrappedDatabase {
 
     }
 }

@@ -8,11 +8,16 @@ import app.planner.DeleteRunAction;
 import app.planner.DeleteWeekAction;
 import app.planner.PlannerModel;
 import app.run.Run;
-import app.step.CheckItem;
+import app.checklist.CheckItem;
 import app.training.Week;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.brivilio.runplanner.ui.today.TodayFragment;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener for three menu buttons. action decides how target and payload are cast, so the
@@ -22,13 +27,13 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final Object payload;
     public final Object target;
-    public final a_2 menuView;
+    public final BottomSheetDialog menuView;
 
     /**
      * action 0: target is a RunMenu, payload a Run. action 1: target is a Week, payload a
      * WeekMenu. Any other value: target is a TodayFragment, payload a CheckItem.
      */
-    public MenuClickListener(Object target, Object payload, a_2 menuView, int action) {
+    public MenuClickListener(Object target, Object payload, BottomSheetDialog menuView, int action) {
         this.action = action;
         this.target = target;
         this.payload = payload;
@@ -44,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Run run = (Run) this.payload;
                 Dialog menuView = this.menuView;
                 PlannerModel planner = owner.planner;
-                s4.e_2.l(v.d_2.h(planner), null, 0, new DeleteRunAction(planner, run, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(planner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteRunAction(planner, run).invoke(continuation));
                 // The sheet closes as soon as the delete action has been handed on.
                 menuView.hide();
                 break;
@@ -52,11 +57,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 Week week = (Week) this.target;
                 WeekMenu owner2 = (WeekMenu) this.payload;
                 Dialog menuView2 = this.menuView;
-                if (week.isDeletable()) {
-                    Log.w("[RunPlanner] Planner", "Week " + week.number + " is not deletable.");
+                if (week.isLocked()) {
+                    Log.w("[RunPlanner] Planner", "Week " + week.weekId + " is not deletable.");
                 } else {
                     PlannerModel planner2 = owner2.planner;
-                    s4.e_2.l(v.d_2.h(planner2), null, 0, new DeleteWeekAction(week, planner2, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(planner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteWeekAction(week, planner2).invoke(continuation));
                     menuView2.hide();
                 }
                 break;
@@ -65,8 +70,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 CheckItem step = (CheckItem) this.payload;
                 Dialog menuView3 = this.menuView;
                 int defaultIndex = TodayFragment.DEFAULT_INDEX;
-                // The step goes to updateRun before the sheet is hidden.
-                owner3.getModel().updateRun(step);
+                // The step goes to deletePreRunStep before the sheet is hidden.
+                owner3.getModel().deletePreRunStep(step);
                 menuView3.hide();
                 break;
         }

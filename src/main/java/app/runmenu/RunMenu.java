@@ -16,7 +16,7 @@ import app.ui.binding.AbstractRunFormBinding;
 
 import com.brivilio.runplanner.MainActivity;
 import com.brivilio.runplanner.R;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class RunMenu {
         }
         if (run.extraFlag) {
             // weekDay 0 to 4 gets REGULAR; 5 and above gets LONG.
-            run.runType = run.weekDay < 5 ? RunType.REGULAR : RunType.LONG;
+            run.type = run.weekDay < 5 ? RunType.REGULAR : RunType.LONG;
         }
         RunTypeData typeData = run.getTypeData();
         if (spinner != null) {
@@ -79,10 +79,10 @@ public final class RunMenu {
      */
     public final void showRunMenu(Run run) {
         try {
-            a_2 menuView = new a_2(this.activity);
-            AbstractRunFormBinding binding = (AbstractRunFormBinding) ViewDataBinding.h(this.inflater, R.layout.run_menu, null, false, null);
-            binding._setState(run);
-            menuView.setContentView(binding.e);
+            BottomSheetDialog menuView = new BottomSheetDialog(this.activity);
+            AbstractRunFormBinding binding = (AbstractRunFormBinding) ViewDataBinding.inflateInternal(this.inflater, R.layout.run_menu, null, false, null);
+            binding.setState(run);
+            menuView.setContentView(binding.getRoot());
             // With extraFlag the default distance is 5.0 for weekDay below 5 and 10.0 otherwise.
             // Without it, the run's own distance is used.
             float defaultValue = !run.extraFlag ? run.distance : run.weekDay < 5 ? 5.0F : 10.0F;

@@ -8,7 +8,12 @@ import app.planner.PlannerModel;
 import app.run.Run;
 import app.ui.binding.AbstractRunFormBinding;
 
-import com.google.android.material.bottomsheet.a_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Save button of the run sheet: copies the form values into run, then adds or updates it in the
@@ -18,7 +23,7 @@ public final class RunSaveClickListener implements View.OnClickListener {
     public final Run run;
     public final AbstractRunFormBinding binding;
     public final RunMenu owner;
-    public final a_2 menuView;
+    public final BottomSheetDialog menuView;
 
     @Override
     public final void onClick(View view) {
@@ -29,19 +34,19 @@ public final class RunSaveClickListener implements View.OnClickListener {
         run.distance = binding.mDistanceInput.getValue();
         // The spinner choice becomes runType only here. Closing the sheet without saving leaves
         // runType as it was.
-        run.runType = run.selectedRunType;
+        run.type = run.selectedRunType;
         // When extraFlag is set, the run goes through AddRunAction. Otherwise the planner updates
         // it in place.
         if (run.extraFlag) {
             PlannerModel planner = owner.planner;
-            s4.e_2.l(v.d_2.h(planner), null, 0, new AddRunAction(planner, run, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(planner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddRunAction(planner, run).invoke(continuation));
         } else {
             owner.planner.updateRun(run);
         }
         menuView.hide();
     }
 
-    public RunSaveClickListener(Run run, AbstractRunFormBinding binding, RunMenu owner, a_2 menuView) {
+    public RunSaveClickListener(Run run, AbstractRunFormBinding binding, RunMenu owner, BottomSheetDialog menuView) {
         this.run = run;
         this.binding = binding;
         this.owner = owner;

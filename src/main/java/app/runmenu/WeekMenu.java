@@ -8,6 +8,8 @@ import android.widget.Spinner;
 
 import app.planner.PlannerModel;
 import app.training.Week;
+import mapping.WeekTypeMapper;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.brivilio.runplanner.MainActivity;
 import com.brivilio.runplanner.R;
@@ -43,9 +45,9 @@ public final class WeekMenu {
         for (int i : weekTypes) {
             // Display name of each week type, chosen by its position.
             int nameResId;
-            // Only results 0 to 4 have a label; anything else throws c4.c_2. A new week type needs
+            // Only results 0 to 4 have a label; anything else throws NoWhenBranchMatchedException. A new week type needs
             // a case here and in the selection switch below.
-            switch (q.g_2.b(i)) {
+            switch (WeekTypeMapper.ordinal(i)) {
                 case 0:
                     nameResId = R.string.week_type_training;
                     break;
@@ -62,7 +64,7 @@ public final class WeekMenu {
                     nameResId = R.string.week_type_race;
                     break;
                 default:
-                    throw new c4.c_2();
+                    throw new NoWhenBranchMatchedException();
             }
             String string = _ctx.getString(nameResId);
             labels.add(string);
@@ -78,7 +80,7 @@ public final class WeekMenu {
             int nameResId;
             // Must map exactly like the switch above, because the selection is found by the label
             // text.
-            switch (q.g_2.b(weekType)) {
+            switch (WeekTypeMapper.ordinal(weekType)) {
                 case 0:
                     nameResId = R.string.week_type_training;
                     break;
@@ -95,7 +97,7 @@ public final class WeekMenu {
                     nameResId = R.string.week_type_race;
                     break;
                 default:
-                    throw new c4.c_2();
+                    throw new NoWhenBranchMatchedException();
             }
             String string2 = context.getString(nameResId);
             spinner.setSelection(dataAdapter.getPosition(string2));

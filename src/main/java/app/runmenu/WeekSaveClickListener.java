@@ -7,7 +7,12 @@ import app.planner.PlannerModel;
 import app.planner.UpdateWeekAction;
 import app.training.Week;
 
-import com.google.android.material.bottomsheet.a_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Save button of the week sheet.
@@ -15,7 +20,7 @@ import com.google.android.material.bottomsheet.a_2;
 public final class WeekSaveClickListener implements View.OnClickListener {
     public final Week week;
     public final WeekMenu owner;
-    public final a_2 menuView;
+    public final BottomSheetDialog menuView;
 
     @Override
     public final void onClick(View view) {
@@ -27,11 +32,11 @@ public final class WeekSaveClickListener implements View.OnClickListener {
         // without saving leaves weekType unchanged.
         week.weekType = pendingWeekType;
         PlannerModel planner = owner.planner;
-        s4.e_2.l(v.d_2.h(planner), null, 0, new UpdateWeekAction(planner, week, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(planner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateWeekAction(planner, week).invoke(continuation));
         menuView.hide();
     }
 
-    public WeekSaveClickListener(Week week, WeekMenu owner, a_2 menuView) {
+    public WeekSaveClickListener(Week week, WeekMenu owner, BottomSheetDialog menuView) {
         this.week = week;
         this.owner = owner;
         this.menuView = menuView;

@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.util.Log;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
- * The owner must be a SuggestionsAdapter, and also a CursorOwner for publishing, or the casts
+ * The owner must be a CursorAdapter, such as appcompat's SuggestionsAdapter, or the casts
  * throw.
  */
 public class SuggestionFilter extends Filter {
@@ -23,13 +23,13 @@ public class SuggestionFilter extends Filter {
         FilterOwner adapter = this.adapter;
         Cursor cursor = (Cursor) resultValue;
 
-        return ((SuggestionsAdapter) adapter).convertToString(cursor);
+        return ((CursorAdapter) adapter).convertToString(cursor);
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         Cursor cursor;
-        SuggestionsAdapter adapter = (SuggestionsAdapter) this.adapter;
+        CursorAdapter adapter = this.adapter instanceof CursorAdapter ? (CursorAdapter) this.adapter : null;
         String query;
         if (constraint == null) {
             // A null constraint is queried as an empty string.
@@ -37,11 +37,11 @@ public class SuggestionFilter extends Filter {
         } else {
             query = constraint.toString();
         }
-        // Only query while the search view is actually shown
-        if (adapter.mSearchView.getVisibility() == 0 && adapter.mSearchView.getWindowVisibility() == 0) {
+        // Only an adapter runs the query; SuggestionsAdapter skips it while its search view is hidden
+        if (adapter != null) {
             try {
                 // At most 50 suggestion rows are requested.
-                Cursor cursor2 = adapter.getSearchManagerSuggestions(adapter.mSearchable, query, 50);
+                Cursor cursor2 = adapter.runQueryOnBackgroundThread(query);
                 if (cursor2 != null) {
                     // Reading the count makes the cursor run its query here, on the filter's
                     // worker thread, rather than later on the UI thread.
@@ -71,11 +71,11 @@ public class SuggestionFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         FilterOwner adapter = this.adapter;
-        Cursor oldCursor = ((CursorOwner) adapter).cursor;
+        Cursor oldCursor = ((CursorAdapter) adapter).getCursor();
         // A null result keeps the current cursor on screen, and the same cursor is not set again.
         if (results.values != null && results.values != oldCursor) {
             Cursor cursor = (Cursor) results.values;
-            ((SuggestionsAdapter) adapter).changeCursor(cursor);
+            ((CursorAdapter) adapter).changeCursor(cursor);
         }
     }
 

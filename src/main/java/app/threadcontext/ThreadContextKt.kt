@@ -5,7 +5,7 @@ import kotlinx.coroutines.ThreadContextElement
 
 /** Marker state meaning that the context holds no thread context elements. */
 @JvmField
-public val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
+public val NO_THREAD_ELEMENTS = ConditionValue("NO_THREAD_ELEMENTS")
 
 /**
  * Restores the thread state saved by [updateThreadContext].

@@ -1,6 +1,6 @@
 package app.today
 
-import app.step.CheckItem
+import app.checklist.CheckItem
 
 /**
  * Insert failures are logged and swallowed, so callers never see an exception.

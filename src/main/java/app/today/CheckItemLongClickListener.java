@@ -2,9 +2,9 @@ package app.today;
 
 import android.view.View;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brivilio.runplanner.ui.today.TodayFragment;
-import app.model.CheckItem;
+import app.checklist.CheckItem;
 
 /**
  * The item and position are captured when the listener is created and are not re-read when the

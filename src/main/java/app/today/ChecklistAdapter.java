@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diff.ChecklistDiffCallback;
-import app.model.CheckItem;
+import app.checklist.CheckItem;
 import app.planner.DayClickListener;
 import app.ui.binding.ItemBinding;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brivilio.runplanner.R;
 import com.brivilio.runplanner.ui.today.TodayFragment;
 
@@ -22,7 +22,7 @@ public final class ChecklistAdapter extends ListAdapter<CheckItem, ChecklistAdap
 
     public ChecklistAdapter(TodayFragment today) {
         // ListAdapter uses this callback to diff each submitted list against the previous one.
-        super(new ChecklistDiffCallback(1));
+        super(new ChecklistDiffCallback());
         this.today = today;
     }
 
@@ -39,8 +39,8 @@ public final class ChecklistAdapter extends ListAdapter<CheckItem, ChecklistAdap
         // Every bind sets the model and item and replaces both listeners, because a recycled
         // holder would otherwise keep the previous item's listeners. Position i is captured as of
         // this bind.
-        holder.binding.setModel(today.getModel());
-        holder.binding.setCheckItem(checkItem);
+        holder.binding.setViewModel(today.getModel());
+        holder.binding.setItem(checkItem);
         holder.binding.label.setOnClickListener(new DayClickListener(today, i, checkItem, holder));
         holder.binding.label.setOnLongClickListener(new CheckItemLongClickListener(today, checkItem, i));
     }
@@ -49,13 +49,21 @@ public final class ChecklistAdapter extends ListAdapter<CheckItem, ChecklistAdap
     public ChecklistViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int defaultIndex = ItemBinding.DEFAULT_INDEX;
+        int defaultIndex = ItemBinding.DEFAULT_ID;
         DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
         // The view is not attached to the parent here because RecyclerView attaches item views
         // itself.
         ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.checklist_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return new ChecklistViewHolder(inflate);
+    }
+
+    /**
+     * The step was changed in place, so the next list from the database compares equal to it and
+     * the diff would not rebind its row; the row is rebound here instead.
+     */
+    public final void updateItem(int position, CheckItem checkItem) {
+        notifyItemChanged(position, checkItem);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.today
 
-import app.step.CheckItem
+import app.checklist.CheckItem
 
 /**
  * Writes all given steps in one DAO call, and failures are only logged.

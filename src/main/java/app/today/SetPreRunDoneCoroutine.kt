@@ -16,7 +16,7 @@ suspend fun setPreRunDoneCoroutine(vm: TodayModel) {
         }
 
         // Update run in DB
-        val run = vm.run.value ?: return
+        val run = vm.runStatus.value ?: return
         run.preRunCompleted = true
         vm.repository.updateRun(run)
     } catch (e: Exception) {

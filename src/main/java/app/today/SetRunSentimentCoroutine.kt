@@ -3,7 +3,7 @@ package app.today
 suspend fun setRunSentimentCoroutine(vm: TodayModel, score: Int) {
     try {
         // Does nothing when run has no loaded value yet.
-        val run = vm.run.value ?: return
+        val run = vm.runStatus.value ?: return
         run.sentiment = score
         vm.repository.updateRun(run)
     } catch (e: Exception) {

@@ -5,13 +5,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.coroutines.BuildersKt;
-import app.model.CheckItem;
-import app.ui.theme.ViewModelScopeKt;
-import app.util.Intrinsics;
+import app.checklist.CheckItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.brivilio.runplanner.ui.today.TodayFragment;
 
 /**
@@ -52,13 +55,13 @@ public final class StepRenameClickListener implements View.OnClickListener {
         // Pre-run steps are added through the view model's scope, which outlives the view. Other
         // steps are updated in the view lifecycle scope, which is cancelled when the fragment's
         // view is destroyed.
-        if (step.isPreRun) {
+        if (step.isNew) {
             TodayModel model = today.getModel();
-            BuildersKt.launch(ViewModelScopeKt.getViewModelScope(model), null, 0, new AddStepCoroutine(model, step, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddStepCoroutineKt.addStepCoroutine(model, step, continuation));
         } else {
             LifecycleOwner owner = today.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-            BuildersKt.launch(ViewModelScopeKt.getLifecycleScope(owner), null, 0, new UpdateStepCoroutine(today, step, num, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateStepCoroutineKt.updateStepCoroutine(today, step, num, continuation));
         }
         // The sheet hides right after launching, without waiting for the save to finish.
         stepsMenuView.hide();

@@ -5,7 +5,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -14,9 +15,9 @@ import app.data.PlannerRepository
 import app.room.TaskStateMapper
 import app.room.ValueMapper
 import app.run.Run
-import app.step.CheckItem
-import app.util.AppSettings
-import app.util.BounceAnimationListener
+import app.checklist.CheckItem
+import app.settings.AppSettings
+import app.common.BounceAnimationListener
 import com.brivilio.runplanner.R
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -35,38 +36,49 @@ class TodayModel(
      */
     val selectedDate =
         MutableLiveData(LocalDate.now())
-    val dateText: LiveData<String>
+    @JvmField
+    val date: LiveData<String>
 
     // Run data
-    val run: LiveData<Run?>
+    @JvmField
+    val runStatus: LiveData<Run?>
+    @JvmField
     val runTitle: LiveData<String>
+    @JvmField
     val stepsState: LiveData<CardData>
-    val isPreRun: LiveData<Boolean>
+    @JvmField
+    val stepActive: LiveData<Boolean>
+    @JvmField
     val canEdit: LiveData<Boolean>
-    val isEnabled: LiveData<Boolean>
+    @JvmField
+    val showSettings: LiveData<Boolean>
 
     // Steps data
     val steps: LiveData<List<CheckItem>>
+    /**
+     * True while the checklist is being edited: steps show their delete icon and taps do not
+     * toggle them.
+     */
+    @JvmField
     var stepSaved = MutableLiveData<Boolean>()
 
-    val progress = MutableLiveData<Boolean>()
+    /**
+     * True when every step is checked, which offers the pre-run done button.
+     */
+    @JvmField
+    val stepSaving = MutableLiveData<Boolean>()
 
     init {
-        this.dateText = Transformations.map(selectedDate, ValueMapper.FORMAT_DATE)
+        this.date = selectedDate.map { ValueMapper.FORMAT_DATE.apply(it) as String }
         // switchMap drops the previous date's source, so run only follows the latest selectedDate.
-        this.run = Transformations.map(
-            Transformations.switchMap(selectedDate, WeekDataMapper(this, 0)),
-            TaskStateMapper.STATE_SAVED
-        )
-        this.runTitle = Transformations.map(run, WeekDataMapper(this, 1))
+        this.runStatus = selectedDate.switchMap { WeekDataMapper(this, 0).apply(it) as LiveData<List<Run>> }
+            .map { TaskStateMapper.STATE_SAVED.apply(it) as Run? }
+        this.runTitle = runStatus.map { WeekDataMapper(this, 1).apply(it) as String }
         this.stepsState =
-            Transformations.map(Transformations.map(run, TaskStateMapper.STATE_ACTIVE), ValueMapper.MAP_STATUS)
-        this.canEdit = Transformations.map(run, TaskStateMapper.STATE_FAILED)
-        this.isPreRun = Transformations.map(run, ValueMapper.IS_COMPLETE)
-        this.isEnabled = Transformations.map(run, TaskStateMapper.STATE_DESTROYED)
-
-        Transformations.map(run, TaskStateMapper.STATE_PENDING)
-        Transformations.map(run, ValueMapper.IS_ACTIVE)
+            runStatus.map { TaskStateMapper.STATE_ACTIVE.apply(it) }.map { ValueMapper.MAP_STATUS.apply(it) as CardData }
+        this.canEdit = runStatus.map { TaskStateMapper.STATE_FAILED.apply(it) as Boolean }
+        this.stepActive = runStatus.map { ValueMapper.IS_COMPLETE.apply(it) as Boolean }
+        this.showSettings = runStatus.map { TaskStateMapper.STATE_DESTROYED.apply(it) as Boolean }
 
         // Steps come straight from the repository and do not depend on selectedDate.
         this.steps = repository.steps.asLiveData()

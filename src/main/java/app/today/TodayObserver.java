@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.brivilio.runplanner.ui.today.TodayFragment;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class TodayObserver implements Observer {
                 Intrinsics.checkNotNullParameter(today, "this$0");
                 // A null list is ignored, so the adapter keeps the last list it was given.
                 if (items != null) {
-                    today.getChecklistAdapter().submitList(items);
+                    today.getPreRunAdapter().submitList(items);
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class TodayObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i2 = TodayFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(today2, "this$0");
-                today2.getChecklistAdapter().notifyDataSetChanged();
+                today2.getPreRunAdapter().notifyDataSetChanged();
                 return;
         }
     }

@@ -2,8 +2,8 @@ package app.today
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import app.step.CheckItem
-import app.util.BounceAnimationListener
+import app.checklist.CheckItem
+import app.common.BounceAnimationListener
 import com.brivilio.runplanner.R
 import com.brivilio.runplanner.ui.today.TodayFragment
 

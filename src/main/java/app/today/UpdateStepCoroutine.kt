@@ -1,6 +1,6 @@
 package app.today
 
-import app.step.CheckItem
+import app.checklist.CheckItem
 import com.brivilio.runplanner.ui.today.TodayFragment
 
 suspend fun updateStepCoroutine(fragment: TodayFragment, step: CheckItem, index: Int?) {

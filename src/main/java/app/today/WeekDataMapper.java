@@ -1,16 +1,16 @@
 package app.today;
 
-import androidx.lifecycle.FlowLiveDataKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import app.mapping.Mapper;
+import androidx.arch.core.util.Function;
 import app.run.Run;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
-public final class WeekDataMapper implements Mapper {
+public final class WeekDataMapper implements Function {
     // 0: date to this week's runs, otherwise: run to its formatted distance
     public final int kind;
     public final TodayModel viewModel;
@@ -21,7 +21,7 @@ public final class WeekDataMapper implements Mapper {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
                 TodayModel model = this.viewModel;
@@ -38,13 +38,13 @@ public final class WeekDataMapper implements Mapper {
                 long epochDay = weekStart.toEpochDay();
                 // The day's offset within the week, from 0 on Monday to 6 on Sunday.
                 int value = LocalDate.now().getDayOfWeek().getValue() - 1;
-                return FlowLiveDataKt.asLiveData(model.repository.runDao.getWeek(epochDay, value));
+                return FlowLiveDataConversions.asLiveData(model.getRepository().getDao().observeRunsForWeekDay(epochDay, value));
             default:
                 TodayModel runModel = this.viewModel;
                 Run run = (Run) obj;
                 Intrinsics.checkNotNullParameter(runModel, "this$0");
                 if (run != null) {
-                    String distance = runModel.settings.formatDistance(run.distance);
+                    String distance = runModel.getSettings().formatDistance(run.distance);
                     if (distance != null) {
                         return distance;
                     }

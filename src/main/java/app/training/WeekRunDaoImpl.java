@@ -3,8 +3,8 @@ package app.training;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.p0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.CoroutinesRoomKt;
 
 import app.run.Run;
 import app.run.RunStatus;
@@ -12,18 +12,28 @@ import app.run.RunType;
 
 import b0.EnumNames;
 
-import app.room.a0_2;
-import app.room.g_2;
-import app.room.h_2;
-import app.room.i_2;
-import app.room.l_2;
-import app.room.v_2;
-import app.room.x_2;
+import app.room.ContextElement;
+import app.room.CancellationHandler;
+import app.room.ExecuteJobContinuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s4.j_2;
-import s4.s0_2;
-import s4.y0;
-import s4.z_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,19 +47,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and an int field of 0 or a null field is stored as no value.
  */
 public final class WeekRunDaoImpl implements WeekRunDao {
-    public final v_2 database;
-    public final l_2 weekInsertAdapter;
-    public final l_2 runInsertAdapter;
-    public final l_2 weekDeleteAdapter;
-    public final l_2 runDeleteAdapter;
-    public final l_2 weekUpdateAdapter;
-    public final l_2 runUpdateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter weekInsertAdapter;
+    public final EntityInsertionAdapter runInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter weekDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter runDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter weekUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter runUpdateAdapter;
 
-    public WeekRunDaoImpl(v_2 __db) {
+    public WeekRunDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.weekInsertAdapter = new l_2(__db) {
+        this.weekInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif sends a weekId of 0 as NULL, so an unsaved Week is not written with id 0.
                 // OR REPLACE deletes and replaces a row that clashes on a unique key instead of
                 // failing.
@@ -57,234 +67,220 @@ public final class WeekRunDaoImpl implements WeekRunDao {
             }
 
             @Override
-            public void e(g1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Week value = (Week) entity;
-                statement.o(1, value.date);
+                statement.bindLong(1, value.date);
                 // Type 0 means no value, so it never reaches weekTypeToString.
-                if (value.type == 0) {
-                    statement.z(2);
+                if (value.weekType == 0) {
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, WeekRunDaoImpl.weekTypeToString(WeekRunDaoImpl.this, value.type));
+                    statement.bindString(2, WeekRunDaoImpl.weekTypeToString(WeekRunDaoImpl.this, value.weekType));
                 }
                 if (value.note == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.note);
+                    statement.bindString(3, value.note);
                 }
-                statement.o(4, value.weekId);
+                statement.bindLong(4, value.weekId);
             }
         };
-        this.runInsertAdapter = new l_2(__db) {
+        this.runInsertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The same nullif rule applies to runId 0. Bind slots 1 to 10 must follow this
                 // column list in order.
                 return "INSERT OR REPLACE INTO `runs` (`weekId`,`weekDay`,`distance`,`status`,`preRunCompleted`,`type`,`note`,`time`,`sentiment`,`runId`) VALUES (?,?,?,?,?,?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void e(g1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Run value = (Run) entity;
-                statement.o(1, value.weekId);
-                statement.o(2, value.weekDay);
-                statement.B(3, value.distance);
+                statement.bindLong(1, value.weekId);
+                statement.bindLong(2, value.weekDay);
+                statement.bindDouble(3, value.distance);
                 if (value.status == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, WeekRunDaoImpl.this.statusToString(value.status));
+                    statement.bindString(4, WeekRunDaoImpl.this.statusToString(value.status));
                 }
                 // Stored as 1 or 0. Reads treat any nonzero value as true.
-                statement.o(5, value.preRunCompleted ? 1L : 0L);
+                statement.bindLong(5, value.preRunCompleted ? 1L : 0L);
                 if (value.type == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, WeekRunDaoImpl.this.runTypeToString(value.type));
+                    statement.bindString(6, WeekRunDaoImpl.this.runTypeToString(value.type));
                 }
                 if (value.note == null) {
-                    statement.z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, value.note);
+                    statement.bindString(7, value.note);
                 }
                 if (value.time == null) {
-                    statement.z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, value.time);
+                    statement.bindLong(8, value.time);
                 }
                 // Sentiment 0 means none and bypasses sentimentToString.
                 if (value.sentiment == 0) {
-                    statement.z(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, WeekRunDaoImpl.sentimentToString(WeekRunDaoImpl.this, value.sentiment));
+                    statement.bindString(9, WeekRunDaoImpl.sentimentToString(WeekRunDaoImpl.this, value.sentiment));
                 }
-                statement.o(10, value.runId);
+                statement.bindLong(10, value.runId);
             }
         };
-        this.weekDeleteAdapter = new l_2(__db) {
+        this.weekDeleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `weeks` WHERE `weekId` = ?";
             }
 
             @Override
-            public void e(g1.e_2 statement, Object entity) {
-                statement.o(1, ((Week) entity).weekId);
+            public void bind(SupportSQLiteStatement statement, Object entity) {
+                statement.bindLong(1, ((Week) entity).weekId);
             }
         };
-        this.runDeleteAdapter = new l_2(__db) {
+        this.runDeleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `runs` WHERE `runId` = ?";
             }
 
             @Override
-            public void e(g1.e_2 statement, Object entity) {
-                statement.o(1, ((Run) entity).runId);
+            public void bind(SupportSQLiteStatement statement, Object entity) {
+                statement.bindLong(1, ((Run) entity).runId);
             }
         };
-        this.weekUpdateAdapter = new l_2(__db) {
+        this.weekUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // weekId is bound both as the new value and in the WHERE, from the same field, so
                 // an update never moves a row to another id.
                 return "UPDATE OR REPLACE `weeks` SET `date` = ?,`type` = ?,`note` = ?,`weekId` = ? WHERE `weekId` = ?";
             }
 
             @Override
-            public void e(g1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Week value = (Week) entity;
-                statement.o(1, value.date);
-                if (value.type == 0) {
-                    statement.z(2);
+                statement.bindLong(1, value.date);
+                if (value.weekType == 0) {
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, WeekRunDaoImpl.weekTypeToString(WeekRunDaoImpl.this, value.type));
+                    statement.bindString(2, WeekRunDaoImpl.weekTypeToString(WeekRunDaoImpl.this, value.weekType));
                 }
                 if (value.note == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.note);
+                    statement.bindString(3, value.note);
                 }
                 // Slot 4 sets the id and slot 5 selects the row. Both must carry the same weekId.
-                statement.o(4, value.weekId);
-                statement.o(5, value.weekId);
+                statement.bindLong(4, value.weekId);
+                statement.bindLong(5, value.weekId);
             }
         };
-        this.runUpdateAdapter = new l_2(__db) {
+        this.runUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `runs` SET `weekId` = ?,`weekDay` = ?,`distance` = ?,`status` = ?,`preRunCompleted` = ?,`type` = ?,`note` = ?,`time` = ?,`sentiment` = ?,`runId` = ? WHERE `runId` = ?";
             }
 
             @Override
-            public void e(g1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Run value = (Run) entity;
-                statement.o(1, value.weekId);
-                statement.o(2, value.weekDay);
-                statement.B(3, value.distance);
+                statement.bindLong(1, value.weekId);
+                statement.bindLong(2, value.weekDay);
+                statement.bindDouble(3, value.distance);
                 if (value.status == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, WeekRunDaoImpl.this.statusToString(value.status));
+                    statement.bindString(4, WeekRunDaoImpl.this.statusToString(value.status));
                 }
-                statement.o(5, value.preRunCompleted ? 1L : 0L);
+                statement.bindLong(5, value.preRunCompleted ? 1L : 0L);
                 if (value.type == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, WeekRunDaoImpl.this.runTypeToString(value.type));
+                    statement.bindString(6, WeekRunDaoImpl.this.runTypeToString(value.type));
                 }
                 if (value.note == null) {
-                    statement.z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, value.note);
+                    statement.bindString(7, value.note);
                 }
                 if (value.time == null) {
-                    statement.z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, value.time);
+                    statement.bindLong(8, value.time);
                 }
                 if (value.sentiment == 0) {
-                    statement.z(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, WeekRunDaoImpl.sentimentToString(WeekRunDaoImpl.this, value.sentiment));
+                    statement.bindString(9, WeekRunDaoImpl.sentimentToString(WeekRunDaoImpl.this, value.sentiment));
                 }
                 // The same two-slot rule applies to runId: slot 10 sets it, slot 11 selects the
                 // row.
-                statement.o(10, value.runId);
-                statement.o(11, value.runId);
+                statement.bindLong(10, value.runId);
+                statement.bindLong(11, value.runId);
             }
         };
         new AtomicBoolean(false);
     }
 
     @Override
-    public Object insertWeek(final Week week, e4.d_2<? super Long> continuation) {
-        return i_2.d(this.database, true, new Callable<Long>() {
+    public Object insertWeek(final Week week, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // The step before the return is skipped when the adapter throws, while the one in
                 // finally runs on every exit. Keep this order.
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    long rowId = WeekRunDaoImpl.this.weekInsertAdapter.h(week);
-                    WeekRunDaoImpl.this.database.m();
+                    long rowId = WeekRunDaoImpl.this.weekInsertAdapter.insertAndReturnId(week);
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertRun(final Run run, e4.d_2<? super Long> continuation) {
-        return i_2.d(this.database, true, new Callable<Long>() {
+    public Object insertRun(final Run run, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    long rowId = WeekRunDaoImpl.this.runInsertAdapter.h(run);
-                    WeekRunDaoImpl.this.database.m();
+                    long rowId = WeekRunDaoImpl.this.runInsertAdapter.insertAndReturnId(run);
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertRuns(final List<Run> runs, e4.d_2<? super List<Long>> continuation) {
-        return i_2.d(this.database, true, new Callable<List<Long>>() {
+    public Object insertRuns(final List<Run> runs, Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 List<Long> result;
                 try {
-                    l_2 adapter = WeekRunDaoImpl.this.runInsertAdapter;
+                    EntityInsertionAdapter adapter = WeekRunDaoImpl.this.runInsertAdapter;
                     Collection<Run> entities = runs;
-                    g1.e_2 statement = adapter.a();
-                    try {
-                        // Results keep input order: entry i is the value for runs.get(i). An empty
-                        // list gives an empty result.
-                        result = new ArrayList<>(entities.size());
-                        int index = 0;
-                        // One statement is rebound for each run rather than prepared per run.
-                        for (Object entity : entities) {
-                            adapter.e(statement, entity);
-                            result.add(index, Long.valueOf(statement.D()));
-                            index++;
-                        }
-                    } finally {
-                        // Runs on every exit from the loop, including when a run throws partway
-                        // through the list.
-                        adapter.d(statement);
-                    }
+                    // Results keep input order: entry i is the value for runs.get(i). One statement
+                    // is rebound for each run.
+                    result = adapter.insertAndReturnIdsList(entities);
                     // Reached only if every run was written. A throw on any run skips it.
-                    WeekRunDaoImpl.this.database.m();
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
                 return result;
             }
@@ -292,125 +288,125 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public Object deleteWeek(final Week week, e4.d_2<? super Integer> continuation) {
-        return i_2.d(this.database, true, new Callable<Integer>() {
+    public Object deleteWeek(final Week week, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    int total = WeekRunDaoImpl.this.weekDeleteAdapter.f(week) + 0;
-                    WeekRunDaoImpl.this.database.m();
+                    int total = WeekRunDaoImpl.this.weekDeleteAdapter.handle(week) + 0;
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
                     return Integer.valueOf(total);
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteRun(final Run run, e4.d_2<? super c4.i_2> continuation) {
-        return i_2.d(this.database, true, new Callable<c4.i_2>() {
+    public Object deleteRun(final Run run, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public c4.i_2 call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+            public Unit call() {
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    WeekRunDaoImpl.this.runDeleteAdapter.f(run);
-                    WeekRunDaoImpl.this.database.m();
-                    return c4.i_2.a;
+                    WeekRunDaoImpl.this.runDeleteAdapter.handle(run);
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateWeek(final Week week, e4.d_2<? super Integer> continuation) {
-        return i_2.d(this.database, true, new Callable<Integer>() {
+    public Object updateWeek(final Week week, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    int total = WeekRunDaoImpl.this.weekUpdateAdapter.f(week) + 0;
-                    WeekRunDaoImpl.this.database.m();
+                    int total = WeekRunDaoImpl.this.weekUpdateAdapter.handle(week) + 0;
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
                     return Integer.valueOf(total);
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateWeeks(final List<Week> weeks, e4.d_2<? super Integer> continuation) {
-        return i_2.d(this.database, true, new Callable<Integer>() {
+    public Object updateWeeks(final List<Week> weeks, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    int total = WeekRunDaoImpl.this.weekUpdateAdapter.g(weeks) + 0;
-                    WeekRunDaoImpl.this.database.m();
+                    int total = WeekRunDaoImpl.this.weekUpdateAdapter.handleMultiple(weeks) + 0;
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
                     return Integer.valueOf(total);
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateRun(final Run run, e4.d_2<? super c4.i_2> continuation) {
-        return i_2.d(this.database, true, new Callable<c4.i_2>() {
+    public Object updateRun(final Run run, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public c4.i_2 call() {
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+            public Unit call() {
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    WeekRunDaoImpl.this.runUpdateAdapter.f(run);
-                    WeekRunDaoImpl.this.database.m();
-                    return c4.i_2.a;
+                    WeekRunDaoImpl.this.runUpdateAdapter.handle(run);
+                    WeekRunDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public v4.b_2<List<WeekWithRuns>> observeWeeksWithRuns() {
+    public Flow<List<WeekWithRuns>> observeWeeksWithRuns() {
         // No WHERE clause, so every week is returned, oldest date first.
-        final x_2 _statement = x_2.f("SELECT * FROM weeks ORDER BY date", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM weeks ORDER BY date", 0);
         // Both tables are listed because each result combines weeks rows with runs rows.
-        return i_2.b(this.database, true, new String[]{"runs", "weeks"}, new Callable<List<WeekWithRuns>>() {
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"runs", "weeks"}, new Callable<List<WeekWithRuns>>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public List<WeekWithRuns> call() {
                 Week _item;
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, true, null);
                     try {
-                        int _cursorIndexOfDate = f1.b_2.b(_cursor, "date");
-                        int _cursorIndexOfType = f1.b_2.b(_cursor, "type");
-                        int _cursorIndexOfNote = f1.b_2.b(_cursor, "note");
-                        int _cursorIndexOfWeekId = f1.b_2.b(_cursor, "weekId");
+                        int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                        int _cursorIndexOfWeekId = CursorUtil.getColumnIndexOrThrow(_cursor, "weekId");
                         // The first pass makes one empty list per distinct weekId. A week with no
                         // runs still ends up with an empty list, and rows sharing an id share one
                         // list.
-                        p.d_2<ArrayList<Run>> _collectionRuns = new p.d_2<>(10);
+                        LongSparseArray<ArrayList<Run>> _collectionRuns = new LongSparseArray<>(10);
                         while (_cursor.moveToNext()) {
                             long _tmpKey = _cursor.getLong(_cursorIndexOfWeekId);
-                            if (_collectionRuns.d(_tmpKey) == null) {
-                                _collectionRuns.g(_tmpKey, new ArrayList<>());
+                            if (_collectionRuns.get(_tmpKey) == null) {
+                                _collectionRuns.put(_tmpKey, new ArrayList<>());
                             }
                         }
                         // Rewinds to before the first row so the second loop, which also starts
@@ -433,54 +429,52 @@ public final class WeekRunDaoImpl implements WeekRunDao {
                                 _item = new Week(_tmpDate, _tmpType, _tmpNote);
                                 _item.weekId = _cursor.getLong(_cursorIndexOfWeekId);
                             }
-                            ArrayList<Run> _tmpRunsCollection = _collectionRuns.d(_cursor.getLong(_cursorIndexOfWeekId));
+                            ArrayList<Run> _tmpRunsCollection = _collectionRuns.get(_cursor.getLong(_cursorIndexOfWeekId));
                             // Covers an id missing from the map, so runs is never null.
                             if (_tmpRunsCollection == null) {
                                 _tmpRunsCollection = new ArrayList<>();
                             }
-                            WeekWithRuns _item_1 = new WeekWithRuns();
-                            _item_1.week = _item;
-                            _item_1.runs = _tmpRunsCollection;
+                            WeekWithRuns _item_1 = new WeekWithRuns(_item, _tmpRunsCollection);
                             _result.add(_item_1);
                         }
-                        WeekRunDaoImpl.this.database.m();
+                        WeekRunDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public v4.b_2<List<Run>> observeRunsForWeekDay(long date, int weekDay) {
+    public Flow<List<Run>> observeRunsForWeekDay(long date, int weekDay) {
         // date comes from weeks and weekDay from runs. A run is found only if its weekId matches
         // an existing week.
-        final x_2 _statement = x_2.f("SELECT runs.* FROM runs INNER JOIN weeks ON runs.weekId = weeks.weekId WHERE date = ? AND weekDay = ?", 2);
-        _statement.o(1, date);
-        _statement.o(2, weekDay);
-        return i_2.b(this.database, false, new String[]{"runs", "weeks"}, new Callable<List<Run>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT runs.* FROM runs INNER JOIN weeks ON runs.weekId = weeks.weekId WHERE date = ? AND weekDay = ?", 2);
+        _statement.bindLong(1, date);
+        _statement.bindLong(2, weekDay);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs", "weeks"}, new Callable<List<Run>>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public List<Run> call() {
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfWeekId = f1.b_2.b(_cursor, "weekId");
-                    int _cursorIndexOfWeekDay = f1.b_2.b(_cursor, "weekDay");
-                    int _cursorIndexOfDistance = f1.b_2.b(_cursor, "distance");
-                    int _cursorIndexOfStatus = f1.b_2.b(_cursor, "status");
-                    int _cursorIndexOfPreRunCompleted = f1.b_2.b(_cursor, "preRunCompleted");
-                    int _cursorIndexOfType = f1.b_2.b(_cursor, "type");
-                    int _cursorIndexOfNote = f1.b_2.b(_cursor, "note");
-                    int _cursorIndexOfTime = f1.b_2.b(_cursor, "time");
-                    int _cursorIndexOfSentiment = f1.b_2.b(_cursor, "sentiment");
-                    int _cursorIndexOfRunId = f1.b_2.b(_cursor, "runId");
+                    int _cursorIndexOfWeekId = CursorUtil.getColumnIndexOrThrow(_cursor, "weekId");
+                    int _cursorIndexOfWeekDay = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDay");
+                    int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPreRunCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "preRunCompleted");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    int _cursorIndexOfSentiment = CursorUtil.getColumnIndexOrThrow(_cursor, "sentiment");
+                    int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "runId");
                     List<Run> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         long _tmpWeekId = _cursor.getLong(_cursorIndexOfWeekId);
@@ -507,28 +501,28 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<Week> observeWeekByDate(long date) {
+    public Flow<Week> observeWeekByDate(long date) {
         // If several weeks share the date, LIMIT 1 without ORDER BY leaves which one is returned
         // unspecified.
-        final x_2 __sql = x_2.f("SELECT weeks.* FROM weeks WHERE date = ? LIMIT 1", 1);
-        __sql.o(1, date);
-        return i_2.b(this.database, true, new String[]{"weeks"}, new Callable<Week>() {
+        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT weeks.* FROM weeks WHERE date = ? LIMIT 1", 1);
+        __sql.bindLong(1, date);
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"weeks"}, new Callable<Week>() {
             public void finalize() {
-                __sql.i();
+                __sql.release();
             }
 
             @Override
             public Week call() {
                 String _tmpNote;
-                WeekRunDaoImpl.this.database.a();
-                WeekRunDaoImpl.this.database.i();
+                WeekRunDaoImpl.this.database.assertNotSuspendingTransaction();
+                WeekRunDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, __sql, false, null);
+                    Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, __sql, false, null);
                     try {
-                        int _cursorIndexOfDate = f1.b_2.b(_cursor, "date");
-                        int _cursorIndexOfType = f1.b_2.b(_cursor, "type");
-                        int _cursorIndexOfNote = f1.b_2.b(_cursor, "note");
-                        int _cursorIndexOfWeekId = f1.b_2.b(_cursor, "weekId");
+                        int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                        int _cursorIndexOfWeekId = CursorUtil.getColumnIndexOrThrow(_cursor, "weekId");
                         Week _result = null;
                         // No matching week gives null.
                         if (_cursor.moveToFirst()) {
@@ -542,40 +536,40 @@ public final class WeekRunDaoImpl implements WeekRunDao {
                             _result = new Week(_tmpDate, _tmpType, _tmpNote);
                             _result.weekId = _cursor.getLong(_cursorIndexOfWeekId);
                         }
-                        WeekRunDaoImpl.this.database.m();
+                        WeekRunDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    WeekRunDaoImpl.this.database.j();
+                    WeekRunDaoImpl.this.database.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public Object getRunsForWeekDay(long date, int weekDay, e4.d_2<? super List<Run>> continuation) {
-        final x_2 _statement = x_2.f("SELECT runs.* FROM runs INNER JOIN weeks ON runs.weekId = weeks.weekId WHERE date = ? AND weekDay = ?", 2);
-        _statement.o(1, date);
-        _statement.o(2, weekDay);
+    public Object getRunsForWeekDay(long date, int weekDay, Continuation<? super List<Run>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT runs.* FROM runs INNER JOIN weeks ON runs.weekId = weeks.weekId WHERE date = ? AND weekDay = ?", 2);
+        _statement.bindLong(1, date);
+        _statement.bindLong(2, weekDay);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        v_2 _db = this.database;
+        RoomDatabase _db = this.database;
         var _callable = new Callable<List<Run>>() {
             @Override
             public List<Run> call() {
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfWeekId = f1.b_2.b(_cursor, "weekId");
-                    int _cursorIndexOfWeekDay = f1.b_2.b(_cursor, "weekDay");
-                    int _cursorIndexOfDistance = f1.b_2.b(_cursor, "distance");
-                    int _cursorIndexOfStatus = f1.b_2.b(_cursor, "status");
-                    int _cursorIndexOfPreRunCompleted = f1.b_2.b(_cursor, "preRunCompleted");
-                    int _cursorIndexOfType = f1.b_2.b(_cursor, "type");
-                    int _cursorIndexOfNote = f1.b_2.b(_cursor, "note");
-                    int _cursorIndexOfTime = f1.b_2.b(_cursor, "time");
-                    int _cursorIndexOfSentiment = f1.b_2.b(_cursor, "sentiment");
-                    int _cursorIndexOfRunId = f1.b_2.b(_cursor, "runId");
+                    int _cursorIndexOfWeekId = CursorUtil.getColumnIndexOrThrow(_cursor, "weekId");
+                    int _cursorIndexOfWeekDay = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDay");
+                    int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfPreRunCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "preRunCompleted");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    int _cursorIndexOfSentiment = CursorUtil.getColumnIndexOrThrow(_cursor, "sentiment");
+                    int _cursorIndexOfRunId = CursorUtil.getColumnIndexOrThrow(_cursor, "runId");
                     List<Run> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         long _tmpWeekId = _cursor.getLong(_cursorIndexOfWeekId);
@@ -596,45 +590,45 @@ public final class WeekRunDaoImpl implements WeekRunDao {
                     _cursor.close();
                     // This statement serves a single query, so it is passed to i() here rather
                     // than in a finalize hook like the observing queries.
-                    _statement.i();
+                    _statement.release();
                 }
             }
         };
         Object _result;
-        if (_db.k() && _db.h()) {
+        if (_db.isOpen() && _db.inTransaction()) {
             // Run directly when already inside a transaction
             _result = _callable.call();
         } else {
-            a0_2 _transactionElement = continuation.d().get(a0_2.d);
-            z_2 _scope = p0_2.j(_db);
-            j_2 _cancellable = new j_2<>(t2.a_2.p(continuation), 1);
-            _cancellable.x();
-            y0 _job = s4.e_2.l(s0_2.d, _scope, 0, new h_2(_callable, _cancellable, null), 2, null);
-            _cancellable.e(new g_2(_cancellationSignal, _job));
-            _result = _cancellable.w();
+            ContextElement _transactionElement = continuation.getContext().get(ContextElement.KEY);
+            CoroutineContext _scope = CoroutinesRoomKt.getQueryDispatcher(_db);
+            CancellableContinuationImpl _cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+            _cancellable.initCancellability();
+            Job _job = BuildersKt.launch(GlobalScope.INSTANCE, _scope, CoroutineStart.DEFAULT, new ExecuteJobContinuation((Callable) _callable, _cancellable, null));
+            _cancellable.invokeOnCancellation(new CancellationHandler(_cancellationSignal, _job));
+            _result = _cancellable.getResult();
         }
         return _result;
     }
 
     @Override
-    public v4.b_2<Integer> observeRunCountByStatus(RunStatus status) {
+    public Flow<Integer> observeRunCountByStatus(RunStatus status) {
         // COUNT(*) always yields one row, even when nothing matches, so the result is 0 there, not
         // null.
-        final x_2 _statement = x_2.f("SELECT COUNT(*) FROM runs WHERE status = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM runs WHERE status = ?", 1);
         if (status == null) {
-            _statement.z(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, statusToString(status));
+            _statement.bindString(1, statusToString(status));
         }
-        return i_2.b(this.database, false, new String[]{"runs"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs"}, new Callable<Integer>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public Integer call() {
                 Integer _result = null;
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
                     if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                         _result = Integer.valueOf(_cursor.getInt(0));
@@ -648,22 +642,22 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<Integer> observeRunCountByType(RunType type) {
-        final x_2 _statement = x_2.f("SELECT COUNT(*) FROM runs WHERE type = ?", 1);
+    public Flow<Integer> observeRunCountByType(RunType type) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM runs WHERE type = ?", 1);
         if (type == null) {
-            _statement.z(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, runTypeToString(type));
+            _statement.bindString(1, runTypeToString(type));
         }
-        return i_2.b(this.database, false, new String[]{"runs"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs"}, new Callable<Integer>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public Integer call() {
                 Integer _result = null;
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
                     if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                         _result = Integer.valueOf(_cursor.getInt(0));
@@ -677,23 +671,23 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<Float> observeMaxDistanceByStatus(RunStatus status) {
+    public Flow<Float> observeMaxDistanceByStatus(RunStatus status) {
         // With no matching row, max() returns one NULL row, so the result is null rather than 0.
-        final x_2 _statement = x_2.f("SELECT max(distance) from runs WHERE status = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT max(distance) from runs WHERE status = ?", 1);
         if (status == null) {
-            _statement.z(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, statusToString(status));
+            _statement.bindString(1, statusToString(status));
         }
-        return i_2.b(this.database, false, new String[]{"runs"}, new Callable<Float>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs"}, new Callable<Float>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public Float call() {
                 Float _result = null;
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
                     if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                         _result = Float.valueOf(_cursor.getFloat(0));
@@ -707,26 +701,26 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<Week> observeNextRaceWeek(long fromDate) {
+    public Flow<Week> observeNextRaceWeek(long fromDate) {
         // Strictly after fromDate, so a race week dated fromDate itself is skipped. 'RACE' is the
         // string weekTypeToString writes for type 5.
-        final x_2 _statement = x_2.f("SELECT weeks.* FROM weeks WHERE date > ? AND type = 'RACE' ORDER BY date ASC LIMIT 1", 1);
-        _statement.o(1, fromDate);
-        return i_2.b(this.database, false, new String[]{"weeks"}, new Callable<Week>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT weeks.* FROM weeks WHERE date > ? AND type = 'RACE' ORDER BY date ASC LIMIT 1", 1);
+        _statement.bindLong(1, fromDate);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"weeks"}, new Callable<Week>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public Week call() {
                 String _tmpNote;
                 Week _result = null;
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfDate = f1.b_2.b(_cursor, "date");
-                    int _cursorIndexOfType = f1.b_2.b(_cursor, "type");
-                    int _cursorIndexOfNote = f1.b_2.b(_cursor, "note");
-                    int _cursorIndexOfWeekId = f1.b_2.b(_cursor, "weekId");
+                    int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+                    int _cursorIndexOfWeekId = CursorUtil.getColumnIndexOrThrow(_cursor, "weekId");
                     if (_cursor.moveToFirst()) {
                         long _tmpDate = _cursor.getLong(_cursorIndexOfDate);
                         int _tmpType = WeekRunDaoImpl.parseWeekType(WeekRunDaoImpl.this, _cursor.getString(_cursorIndexOfType));
@@ -747,20 +741,20 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<List<WeekSummary>> observeTotalCompletedDistances() {
+    public Flow<List<WeekSummary>> observeTotalCompletedDistances() {
         // Runs that are not COMPLETED give NULL to the CASE, which SUM ignores. HAVING drops any
         // week still holding a CREATED run, and the inner join drops weeks with no runs. MIN(date)
         // picks the single date the group shares. Example: COMPLETED 5.0 and 8.0 plus CANCELED 3.0
         // give 13.0; adding one CREATED run leaves the week out.
-        final x_2 _statement = x_2.f("\nSELECT \n    SUM(CASE WHEN runs.status = 'COMPLETED' THEN runs.distance END)  as distance,\n    MIN(date) as date\nFROM runs \nINNER JOIN weeks ON runs.weekId = weeks.weekId\nGROUP BY weeks.weekId\nHAVING COUNT(CASE WHEN runs.status='CREATED' THEN 1 END) = 0\nORDER BY date\n", 0);
-        return i_2.b(this.database, false, new String[]{"runs", "weeks"}, new Callable<List<WeekSummary>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\nSELECT \n    SUM(CASE WHEN runs.status = 'COMPLETED' THEN runs.distance END)  as distance,\n    MIN(date) as date\nFROM runs \nINNER JOIN weeks ON runs.weekId = weeks.weekId\nGROUP BY weeks.weekId\nHAVING COUNT(CASE WHEN runs.status='CREATED' THEN 1 END) = 0\nORDER BY date\n", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs", "weeks"}, new Callable<List<WeekSummary>>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public List<WeekSummary> call() {
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
                     List<WeekSummary> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -779,18 +773,18 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<List<WeekSummary>> observeMaxCompletedDistances() {
+    public Flow<List<WeekSummary>> observeMaxCompletedDistances() {
         // Uses the same filter as the totals query but keeps the longest completed run. COMPLETED
         // 5.0 and 8.0 plus CANCELED 3.0 give 8.0.
-        final x_2 _statement = x_2.f("\nSELECT \n    MAX(CASE WHEN runs.status = 'COMPLETED' THEN runs.distance END)  as distance,\n    MIN(date) as date\nFROM runs \nINNER JOIN weeks ON runs.weekId = weeks.weekId\nGROUP BY weeks.weekId\nHAVING COUNT(CASE WHEN runs.status='CREATED' THEN 1 END) = 0\nORDER BY date\n", 0);
-        return i_2.b(this.database, false, new String[]{"runs", "weeks"}, new Callable<List<WeekSummary>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\nSELECT \n    MAX(CASE WHEN runs.status = 'COMPLETED' THEN runs.distance END)  as distance,\n    MIN(date) as date\nFROM runs \nINNER JOIN weeks ON runs.weekId = weeks.weekId\nGROUP BY weeks.weekId\nHAVING COUNT(CASE WHEN runs.status='CREATED' THEN 1 END) = 0\nORDER BY date\n", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs", "weeks"}, new Callable<List<WeekSummary>>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public List<WeekSummary> call() {
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
                     List<WeekSummary> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -808,17 +802,17 @@ public final class WeekRunDaoImpl implements WeekRunDao {
     }
 
     @Override
-    public v4.b_2<Integer> observeRunCount() {
-        final x_2 _statement = x_2.f("SELECT COUNT(*) FROM runs", 0);
-        return i_2.b(this.database, false, new String[]{"runs"}, new Callable<Integer>() {
+    public Flow<Integer> observeRunCount() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM runs", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"runs"}, new Callable<Integer>() {
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public Integer call() {
                 Integer _result = null;
-                Cursor _cursor = f1.c_2.b(WeekRunDaoImpl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeekRunDaoImpl.this.database, _statement, false, null);
                 try {
                     if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                         _result = Integer.valueOf(_cursor.getInt(0));
@@ -831,25 +825,25 @@ public final class WeekRunDaoImpl implements WeekRunDao {
         });
     }
 
-    public final void loadRunsForWeeks(p.d_2<ArrayList<Run>> _map) {
+    public final void loadRunsForWeeks(LongSparseArray<ArrayList<Run>> _map) {
         // With no keys, returns before building an IN () with no placeholders.
-        if (_map.h() == 0) {
+        if (_map.size() == 0) {
             return;
         }
         // Load in batches of at most 999 keys
-        if (_map.h() > 999) {
-            p.d_2<ArrayList<Run>> _tmpInnerMap = new p.d_2<>(999);
-            int _limit = _map.h();
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<Run>> _tmpInnerMap = new LongSparseArray<>(999);
+            int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                _tmpInnerMap.g(_map.f(_mapIndex), _map.i(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 // A full batch is queried at once and a fresh map is started.
                 if (_tmpIndex == 999) {
                     loadRunsForWeeks(_tmpInnerMap);
-                    _tmpInnerMap = new p.d_2<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -861,7 +855,7 @@ public final class WeekRunDaoImpl implements WeekRunDao {
         }
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `weekId`,`weekDay`,`distance`,`status`,`preRunCompleted`,`type`,`note`,`time`,`sentiment`,`runId` FROM `runs` WHERE `weekId` IN (");
-        int _inputSize = _map.h();
+        int _inputSize = _map.size();
         for (int _placeholderIndex = 0; _placeholderIndex < _inputSize; _placeholderIndex++) {
             _stringBuilder.append("?");
             if (_placeholderIndex < _inputSize - 1) {
@@ -871,21 +865,21 @@ public final class WeekRunDaoImpl implements WeekRunDao {
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         int _argCount = _inputSize + 0;
-        x_2 _stmt = x_2.f(_sql, _argCount);
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _mapIndex2 = 0; _mapIndex2 < _map.h(); _mapIndex2++) {
-            _stmt.o(_argIndex, _map.f(_mapIndex2));
+        for (int _mapIndex2 = 0; _mapIndex2 < _map.size(); _mapIndex2++) {
+            _stmt.bindLong(_argIndex, _map.keyAt(_mapIndex2));
             _argIndex++;
         }
-        Cursor _cursor = f1.c_2.b(this.database, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            int _itemKeyIndex = f1.b_2.a(_cursor, "weekId");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "weekId");
             // Without a weekId column no row can be matched, so the lists are left as they were.
             if (_itemKeyIndex == -1) {
                 return;
             }
             while (_cursor.moveToNext()) {
-                ArrayList<Run> _tmpRunsCollection = _map.d(_cursor.getLong(_itemKeyIndex));
+                ArrayList<Run> _tmpRunsCollection = _map.get(_cursor.getLong(_itemKeyIndex));
                 // Rows whose weekId is not a key are skipped.
                 if (_tmpRunsCollection != null) {
                     // Columns are read by position, following the SELECT list above. Reordering
@@ -967,7 +961,7 @@ public final class WeekRunDaoImpl implements WeekRunDao {
                     result = 1;
                     break;
                 default:
-                    throw new IllegalArgumentException(r0_2.a("Can't convert value to enum, unknown value: ", value));
+                    throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
             }
         }
         return result;
@@ -1024,7 +1018,7 @@ public final class WeekRunDaoImpl implements WeekRunDao {
             case "REGULAR":
                 return RunType.REGULAR;
             default:
-                throw new IllegalArgumentException(r0_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 
@@ -1068,7 +1062,7 @@ public final class WeekRunDaoImpl implements WeekRunDao {
             case "GREAT":
                 return 1;
             default:
-                throw new IllegalArgumentException(r0_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 
@@ -1107,7 +1101,7 @@ public final class WeekRunDaoImpl implements WeekRunDao {
             case "CREATED":
                 return RunStatus.CREATED;
             default:
-                throw new IllegalArgumentException(r0_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.util;
 import java.io.Serializable;
 
 import functions.Producer;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyImpl<T> implements Lazy<T>, Serializable {
     public Producer<? extends T> initializer;

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values are carried as plain Objects: a Failure instance marks a failure, and any other value

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import schedule.RunDay;
 
 /**
- * Holds the RunDay variable. RunDayBinding sets it through setVariable and reads it in d().
+ * Holds the RunDay variable. RunDayBinding sets it through setVariable and reads it in executeBindings().
  */
 public abstract class AbstractRunDayBinding extends ViewDataBinding {
 
@@ -20,4 +20,9 @@ public abstract class AbstractRunDayBinding extends ViewDataBinding {
     public AbstractRunDayBinding(Object bindingComponent, View root, int localFieldCount, CardView dataCardImage) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    /**
+     * Variable id 3 is the RunDay; any other id is not taken and gives false.
+     */
+    public abstract boolean setVariable(int variableId, Object variable);
 }

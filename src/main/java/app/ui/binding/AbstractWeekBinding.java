@@ -44,4 +44,9 @@ public abstract class AbstractWeekBinding extends ViewDataBinding {
         this.mWeeklyMileage = mWeeklyMileage;
     }
 
+    /**
+     * Variable id 6 is the Week; any other id is not taken and gives false.
+     */
+    public abstract boolean setVariable(int variableId, Object variable);
+
 }

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brivilio.runplanner.R;
 
 import app.adapters.TextBindingAdapters;
 import app.callback.ClickHandler;
 import app.checklist.CheckItem;
-import app.internal.NullChecks;
 import app.today.TodayModel;
-import app.util2.DrawableUtils;
 import app.viewutil.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one checklist row. The label shows the item text with a checked or unchecked icon, the
@@ -75,11 +75,11 @@ public class CheckItemBinding extends ItemBinding implements ClickHandler.ClickC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStepSaved((c0_2) object, fieldId);
+                return onChangeViewModelStepSaved((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStepSaved(c0_2 ViewModelStepSaved_, int fieldId) {
+    private boolean onChangeViewModelStepSaved(MutableLiveData ViewModelStepSaved_, int fieldId) {
         // Only field id 0 marks stepSaved dirty. Any other id reports no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,14 +141,14 @@ public class CheckItemBinding extends ItemBinding implements ClickHandler.ClickC
         if ((dirtyFlags & 0xcL) != 0) {
                 if (item != null) {
                     itemChecked = item.checked;
-                    itemText = item.text;
+                    itemText = item.name;
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            NullChecks.checkNotNull(this.label, "view");
+            Intrinsics.checkNotNull(this.label, "view");
             // Check mark icon, tinted by the checked state
             int itemCheckedCheckOnCheckOff = itemChecked ? R.drawable.check_on : R.drawable.check_off;
-            Drawable labelImage = DrawableUtils.getDrawable(this.label.getContext(), itemCheckedCheckOnCheckOff);
+            Drawable labelImage = ContextCompat.getDrawable(this.label.getContext(), itemCheckedCheckOnCheckOff);
             // If the drawable lookup yields null, the label keeps its previous icon, but its text
             // is still updated.
             if (labelImage != null) {

@@ -1,13 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivilio.runplanner.R;
 
 import app.today.TodayModel;
 
@@ -48,4 +53,8 @@ public abstract class ChecklistBaseBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(TodayModel viewModel);
+
+   public static ChecklistBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.fragment_today, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+   }
 }

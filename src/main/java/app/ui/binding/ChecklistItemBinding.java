@@ -14,27 +14,29 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickHandler;
-import app.coroutines.CoroutineLauncher;
-import app.res.DrawableResources;
 import app.run.Run;
 import app.run.RunStatus;
 import app.run.RunTypeData;
 import app.today.CardData;
-import app.today.SetPreRunDoneCoroutine;
-import app.today.SetRunStatusCoroutine;
+import app.today.SetPreRunDoneCoroutineKt;
+import app.today.SetRunStatusCoroutineKt;
 import app.today.TodayModel;
 import app.ui.adapters.PaddingAdapters;
-import app.ui.adapters.TextAdapters;
-import app.ui.anim.ShowAnimationListener;
+import app.adapters.TextBindingAdapters;
+import app.common.BounceAnimationListener;
 import app.ui.common.CommonBindingAdapters;
-import app.ui.theme.ViewModelScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dirty bits 1 to 256 stand for date, showSettings, stepActive, stepSaved, stepSaving, runStatus,
@@ -71,7 +73,10 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
    }
 
    public ChecklistItemBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] values = mapBindings(bindingComponent, root, 21, null, VIEW_ID_INDEXES);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, VIEW_ID_INDEXES));
+   }
+
+   private ChecklistItemBinding(DataBindingComponent bindingComponent, View root, Object[] values) {
       // Nine observable fields, one per registration id 0 to 8. Index 20 is the RecyclerView
       // mapped through VIEW_ID_INDEXES.
       super(bindingComponent, root, 9, (TextView)values[12], (ConstraintLayout)values[1], (CardView)values[10], (CardView)values[6], (CardView)values[14], (RecyclerView)values[20], (TextView)values[2], (TextView)values[3], (ImageView)values[4]);
@@ -149,22 +154,22 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
          }
 
          if(hasViewModel) {
-            c0_2<Boolean> stepSaved = editViewModel.stepSaved;
+            MutableLiveData<Boolean> stepSaved = editViewModel.stepSaved;
             // A null stored value counts as false, so the first tap passes true.
             Boolean current = stepSaved.getValue();
             if(current != null) {
                savedValue = current.booleanValue();
             }
 
-            // Passes the inverse of the current value to stepSaved.l.
-            stepSaved.l(Boolean.valueOf(savedValue ^ true));
+            // Sets stepSaved to the inverse of the current value.
+            stepSaved.setValue(Boolean.valueOf(savedValue ^ true));
             return;
          }
          break;
       case 2:
          TodayModel refreshViewModel = this.viewModel;
          if(refreshViewModel != null) {
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(refreshViewModel), null, 0, new SetPreRunDoneCoroutine(refreshViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(refreshViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetPreRunDoneCoroutineKt.setPreRunDoneCoroutine(refreshViewModel, continuation));
             return;
          }
          break;
@@ -195,7 +200,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
          TodayModel viewModel4 = this.viewModel;
          if(viewModel4 != null) {
             RunStatus completedStatus = RunStatus.COMPLETED;
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel4), null, 0, new SetRunStatusCoroutine(viewModel4, completedStatus, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetRunStatusCoroutineKt.setRunStatusCoroutine(viewModel4, completedStatus, continuation));
             return;
          }
          break;
@@ -203,7 +208,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
          TodayModel viewModel5 = this.viewModel;
          if(viewModel5 != null) {
             RunStatus injuryStatus = RunStatus.INJURY;
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel5), null, 0, new SetRunStatusCoroutine(viewModel5, injuryStatus, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetRunStatusCoroutineKt.setRunStatusCoroutine(viewModel5, injuryStatus, continuation));
             return;
          }
          break;
@@ -324,7 +329,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
                   context = this.editIcon.getContext();
                   drawableRes = com.brivilio.runplanner.R.drawable.edit;
                }
-               editDrawable = DrawableResources.getDrawable(context, drawableRes);
+               editDrawable = ContextCompat.getDrawable(context, drawableRes);
             } else {
                editDrawable = null;
             }
@@ -452,9 +457,9 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
             }
             // A null card leaves all three resources at 0.
             if(cardData != null) {
-               cardBackgroundRes = cardData.backgroundRes;
-               cardTextRes = cardData.textRes;
-               cardImageRes = cardData.imageRes;
+               cardBackgroundRes = cardData.background;
+               cardTextRes = cardData.title;
+               cardImageRes = cardData.image;
             } else {
                cardImageRes = 0;
                cardTextRes = 0;
@@ -544,8 +549,8 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
          CommonBindingAdapters.showIf(this.detailText, canEdit);
       }
       if((0x601L & dirtyFlags) != 0L) {
-         TextAdapters.setText(this.nameText, date);
-         TextAdapters.setText(this.detailText, date);
+         TextBindingAdapters.setText(this.nameText, date);
+         TextBindingAdapters.setText(this.detailText, date);
       }
       // Listeners are attached only when bit 1024 is set. A new view model needs no reattachment,
       // because onClick reads this.viewModel at click time.
@@ -577,7 +582,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
                view.setVisibility(visibility);
                Context context = view.getContext();
                Animation animation = AnimationUtils.loadAnimation(context, com.brivilio.runplanner.R.anim.show_bounce);
-               animation.setAnimationListener(new ShowAnimationListener(null));
+               animation.setAnimationListener(new BounceAnimationListener(null));
                view.startAnimation(animation);
             } else {
                view.setVisibility(visibility);
@@ -592,7 +597,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
          // An icon of 0, or a drawable that comes back null, leaves the existing compound drawable
          // in place.
          if(iconRes != 0) {
-            Drawable iconDrawable = DrawableResources.getDrawable(actionView.getContext(), iconRes);
+            Drawable iconDrawable = ContextCompat.getDrawable(actionView.getContext(), iconRes);
             if(iconDrawable != null) {
                actionView.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);
             }
@@ -601,7 +606,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
          CommonBindingAdapters.setTextResource(this.badgeText, descriptionRes);
       }
       if((dirtyFlags & 0x640L) != 0L) {
-         TextAdapters.setText(this.subtitleText, runTitle);
+         TextBindingAdapters.setText(this.subtitleText, runTitle);
       }
    }
 
@@ -667,7 +672,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
 
          return changed;
       case 3:
-         c0_2<Boolean> viewModelStepSaved = (c0_2)object;
+         MutableLiveData<Boolean> viewModelStepSaved = (MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 8L;
@@ -678,7 +683,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
 
          return changed;
       case 4:
-         c0_2<Boolean> viewModelStepSaving = (c0_2)object;
+         MutableLiveData<Boolean> viewModelStepSaving = (MutableLiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 16L;

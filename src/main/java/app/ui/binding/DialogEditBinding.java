@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.brivilio.runplanner.R;
 
 import app.checklist.CheckItem;
 
@@ -36,4 +41,9 @@ public abstract class DialogEditBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(CheckItem item);
+
+  public static DialogEditBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.dialog_edit_step, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

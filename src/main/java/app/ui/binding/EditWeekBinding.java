@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.brivilio.runplanner.R;
 
 import app.training.Week;
-import ui.BindingAdapters;
+import app.viewutil.BindingAdapters;
 
 /**
  * Binding for the edit week form. Only the delete button reacts to the Week.
@@ -37,19 +37,19 @@ public class EditWeekBinding extends AbstractEditWeekBinding  {
         this.mDeleteButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public class EditWeekBinding extends AbstractEditWeekBinding  {
     @Override
     public void setWeek(Week week) {
         this.mWeek = week;
-        // Without the 0x1 bit, d() skips the delete button update for the new Week.
+        // Without the 0x1 bit, executeBindings() skips the delete button update for the new Week.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(6);
-        super.p();
+        notifyPropertyChanged(6);
+        super.requestRebind();
 }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setWeek during the update is kept for the next pass.
         synchronized(this) {

@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivilio.runplanner.R;
 
 import app.countdown.CountdownViewModel;
 
@@ -30,4 +35,13 @@ public abstract class ItemListBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   public abstract void setViewModel(CountdownViewModel viewModel);
+
+  public CountdownViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_races, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

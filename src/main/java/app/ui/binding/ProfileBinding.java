@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivilio.runplanner.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import app.profile.ProfileViewModel;
@@ -48,4 +52,13 @@ public abstract class ProfileBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ProfileViewModel viewModel);
+
+  public ProfileViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

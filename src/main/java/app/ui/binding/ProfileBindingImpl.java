@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brivilio.runplanner.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -105,7 +105,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((c0_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelSubtitle((LiveData<String>) object, fieldId);
             case 2 :
@@ -121,7 +121,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(c0_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         // Only field id 0 marks the title dirty. The same rule holds for the other six handlers.
         if (fieldId == 0) {
             synchronized(this) {

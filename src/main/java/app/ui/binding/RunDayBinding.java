@@ -13,7 +13,7 @@ import com.brivilio.runplanner.R;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import adapters.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 import schedule.RunDay;
 
 /**
@@ -54,19 +54,19 @@ public class RunDayBinding extends AbstractRunDayBinding  {
         this.mStatus = (android.widget.TextView) bindings[5];
         this.mStatus.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class RunDayBinding extends AbstractRunDayBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The dirty bits are copied and cleared under the lock. A setVariable that arrives during
         // the update then leaves a fresh bit for the next pass instead of being lost.
@@ -95,8 +95,7 @@ public class RunDayBinding extends AbstractRunDayBinding  {
         // 0x3 covers 0x1 (new RunDay) and 0x2 (full rebind). With a null RunDay the date text
         // stays null.
         if ((dirtyFlags & 0x3L) != 0 && runDay != null) {
-            // the shown date is always epoch day 0
-            java.lang.Long runDayDate = 0L;
+            java.lang.Long runDayDate = runDay.getDate();
             if (runDayDate != null) {
                 java.time.LocalDate localDate = LocalDate.ofEpochDay(runDayDate);
                 runDayGetDateToString = localDate.format(DateTimeFormatter.ofPattern("d MMM"));
@@ -118,7 +117,7 @@ public class RunDayBinding extends AbstractRunDayBinding  {
     }
     /**
      * Bit 0x1 marks a new RunDay and 0x2 a full rebind. All bits stay set until the constructor's
-     * i() runs.
+     * invalidateAll() runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -131,8 +130,8 @@ public class RunDayBinding extends AbstractRunDayBinding  {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(3);
-                p();
+                notifyPropertyChanged(3);
+                requestRebind();
             }
             else {
                 variableSet = false;

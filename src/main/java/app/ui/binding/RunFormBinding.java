@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import com.brivilio.runplanner.R;
 import com.brivilio.runplanner.views.EditableIncrementView;
 
-import adapters.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 import app.run.Run;
-import ui.BindingAdapters;
+import app.viewutil.BindingAdapters;
 
 /**
  * Binding for the add/update run form. All the text it sets depends on the single extraFlag of
@@ -46,19 +46,19 @@ public class RunFormBinding extends AbstractRunFormBinding  {
         this.mTitle = (android.widget.TextView) bindings[1];
         this.mTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public class RunFormBinding extends AbstractRunFormBinding  {
     @Override
     public void setState(Run state) {
         this.mState = state;
-        // Without the 0x1 bit, d() skips every view write for the new Run.
+        // Without the 0x1 bit, executeBindings() skips every view write for the new Run.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.p();
+        notifyPropertyChanged(4);
+        super.requestRebind();
 }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setState during the update is kept for the next
         // pass.

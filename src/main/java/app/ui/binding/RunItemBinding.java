@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.brivilio.runplanner.R;
 
 /**
- * Binding for a run item row with no variables, so d() only clears the dirty bits.
+ * Binding for a run item row with no variables, so executeBindings() only clears the dirty bits.
  */
 public class RunItemBinding extends AbstractRunItemBinding  {
     public static final SparseIntArray sViewsWithIds;
@@ -30,21 +30,21 @@ public class RunItemBinding extends AbstractRunItemBinding  {
             );
         this.mRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A full rebind sets 0x1 here, since this binding has no variable that needs its
                 // own bit.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class RunItemBinding extends AbstractRunItemBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import com.brivilio.runplanner.R;
 
 /**
- * Binding for the run summary card. It declares no variables, so d() only clears the dirty bits
+ * Binding for the run summary card. It declares no variables, so executeBindings() only clears the dirty bits
  * and never writes to the views.
  */
-public class RunSummaryBinding extends AbstractRunSummaryBinding  {
+public class RunSummaryBinding extends PlanLayoutBinding  {
 
     /**
-     * Starts with every bit set. The i() call that ends the constructor narrows it to 0x2.
+     * Starts with every bit set. The invalidateAll() call that ends the constructor narrows it to 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -62,19 +62,19 @@ public class RunSummaryBinding extends AbstractRunSummaryBinding  {
             );
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class RunSummaryBinding extends AbstractRunSummaryBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,21 +8,20 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.r0_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivilio.runplanner.R;
 
 import app.countdown.CountdownViewModel;
-import app.ui.adapters.TextAdapters;
+import app.adapters.TextBindingAdapters;
 import app.ui.common.CommonBindingAdapters;
 
 /**
  * Dirty bits: 1 countdownOnStart, 2 showAllRacesToggle, 4 statusOs, 8 new view model, 16 full
  * invalidation. Each view group rebinds when its own bit, 8 or 16 is set.
  */
-public class SuggestedRacesBinding extends ViewBindingBase {
+public class SuggestedRacesBinding extends ItemListBinding {
 
    public static final SparseIntArray VIEW_ID_INDEXES = new SparseIntArray();
    public final TextView daysText;
@@ -42,7 +41,10 @@ public class SuggestedRacesBinding extends ViewBindingBase {
 
    public SuggestedRacesBinding(DataBindingComponent dataBindingComponent, View root) {
       // Six views are mapped, and index 5 is the RecyclerView found through VIEW_ID_INDEXES.
-      Object[] values = mapBindings(dataBindingComponent, root, 6, null, VIEW_ID_INDEXES);
+      this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 6, null, VIEW_ID_INDEXES));
+   }
+
+   private SuggestedRacesBinding(DataBindingComponent dataBindingComponent, View root, Object[] values) {
       // Three observable fields, matching registration ids 0, 1 and 2 used in executeBindings.
       super(dataBindingComponent, root, 3, (RecyclerView)values[5]);
       ScrollView scrollView = (ScrollView)values[0];
@@ -72,7 +74,7 @@ public class SuggestedRacesBinding extends ViewBindingBase {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      CountdownViewModel viewModel = this.viewModel;
+      CountdownViewModel viewModel = this.mViewModel;
       String daysLabel = null;
       boolean showAllRaces;
       boolean statusOs;
@@ -95,7 +97,7 @@ public class SuggestedRacesBinding extends ViewBindingBase {
                days = null;
             }
             // A missing view model, LiveData or value counts as 0 days.
-            daysLabel = r0_2.a(r0_2.a("In ", String.valueOf(days == null ? 0L : days.longValue())), " days");
+            daysLabel = "In " + String.valueOf(days == null ? 0L : days.longValue()) + " days";
          } else {
             daysLabel = null;
          }
@@ -133,7 +135,7 @@ public class SuggestedRacesBinding extends ViewBindingBase {
          CommonBindingAdapters.hideIf(this.statusContainer, showAllRaces);
       }
       if((0x19L & dirtyFlags) != 0L) {
-         TextAdapters.setText(this.daysText, daysLabel);
+         TextBindingAdapters.setText(this.daysText, daysLabel);
       }
       if((dirtyFlags & 0x1cL) != 0L) {
          CommonBindingAdapters.hideIf(this.statusText, statusOs);
@@ -206,7 +208,7 @@ public class SuggestedRacesBinding extends ViewBindingBase {
 
    @Override
    public void setViewModel(CountdownViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          // Bit 8 is in every group mask, so a new view model re-registers all three LiveData
          // sources and rebinds every view.

@@ -14,10 +14,10 @@ import com.brivilio.runplanner.R;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import adapters.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 import mapping.WeekTypeMapper;
 import app.training.Week;
-import ui.BindingAdapters;
+import app.viewutil.BindingAdapters;
 import app.util.AppRuntimeException;
 
 /**
@@ -32,9 +32,9 @@ public class WeekBinding extends AbstractWeekBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Slot 4 lists seven run_day entries for slots 5 to 11. Those slots are cast into mDay0 to
         // mDay6, so the entries, the slot numbers and the casts must change together.
-        sIncludes.a[4] = new String[] {"run_day","run_day","run_day","run_day","run_day","run_day","run_day"};
-        sIncludes.b[4] = new int[] {5,6,7,8,9,10,11};
-        sIncludes.c[4] = new int[] {com.brivilio.runplanner.R.layout.run_day,
+        sIncludes.layouts[4] = new String[] {"run_day","run_day","run_day","run_day","run_day","run_day","run_day"};
+        sIncludes.indexes[4] = new int[] {5,6,7,8,9,10,11};
+        sIncludes.layoutIds[4] = new int[] {com.brivilio.runplanner.R.layout.run_day,
                     com.brivilio.runplanner.R.layout.run_day,
                     com.brivilio.runplanner.R.layout.run_day,
                     com.brivilio.runplanner.R.layout.run_day,
@@ -73,58 +73,58 @@ public class WeekBinding extends AbstractWeekBinding  {
         ((CardView) bindings[0]).setTag(null);
         this.mDay0 = (AbstractRunItemBinding) bindings[5];
         if (this.mDay0 != null) {
-            this.mDay0.k = this;
+            setContainedBinding(this.mDay0);
         }
         this.mDay1 = (AbstractRunItemBinding) bindings[6];
         if (this.mDay1 != null) {
-            this.mDay1.k = this;
+            setContainedBinding(this.mDay1);
         }
         this.mDay2 = (AbstractRunItemBinding) bindings[7];
         if (this.mDay2 != null) {
-            this.mDay2.k = this;
+            setContainedBinding(this.mDay2);
         }
         this.mDay3 = (AbstractRunItemBinding) bindings[8];
         if (this.mDay3 != null) {
-            this.mDay3.k = this;
+            setContainedBinding(this.mDay3);
         }
         this.mDay4 = (AbstractRunItemBinding) bindings[9];
         if (this.mDay4 != null) {
-            this.mDay4.k = this;
+            setContainedBinding(this.mDay4);
         }
         this.mDay5 = (AbstractRunItemBinding) bindings[10];
         if (this.mDay5 != null) {
-            this.mDay5.k = this;
+            setContainedBinding(this.mDay5);
         }
         this.mDay6 = (AbstractRunItemBinding) bindings[11];
         if (this.mDay6 != null) {
-            this.mDay6.k = this;
+            setContainedBinding(this.mDay6);
         }
         this.mDateRange.setTag(null);
         this.mIcon.setTag(null);
         this.mWeekType.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
-        // Resets this binding to a full rebind and also calls i() on each day binding, so the days
+    public void invalidateAll() {
+        // Resets this binding to a full rebind and also invalidates each day binding, so the days
         // are invalidated together with the week.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mDay0.i();
-        mDay1.i();
-        mDay2.i();
-        mDay3.i();
-        mDay4.i();
-        mDay5.i();
-        mDay6.i();
-        p();
+        mDay0.invalidateAll();
+        mDay1.invalidateAll();
+        mDay2.invalidateAll();
+        mDay3.invalidateAll();
+        mDay4.invalidateAll();
+        mDay5.invalidateAll();
+        mDay6.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Pending if this binding or any of the seven days has work. The binding's own bits are
         // checked first, under the lock.
         synchronized(this) {
@@ -132,25 +132,25 @@ public class WeekBinding extends AbstractWeekBinding  {
                 return true;
             }
         }
-        if (mDay0.g()) {
+        if (mDay0.hasPendingBindings()) {
             return true;
         }
-        if (mDay1.g()) {
+        if (mDay1.hasPendingBindings()) {
             return true;
         }
-        if (mDay2.g()) {
+        if (mDay2.hasPendingBindings()) {
             return true;
         }
-        if (mDay3.g()) {
+        if (mDay3.hasPendingBindings()) {
             return true;
         }
-        if (mDay4.g()) {
+        if (mDay4.hasPendingBindings()) {
             return true;
         }
-        if (mDay5.g()) {
+        if (mDay5.hasPendingBindings()) {
             return true;
         }
-        if (mDay6.g()) {
+        if (mDay6.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,7 +162,7 @@ public class WeekBinding extends AbstractWeekBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setVariable during the update leaves a bit for the
         // next pass.
@@ -244,10 +244,10 @@ public class WeekBinding extends AbstractWeekBinding  {
                     // A locked week gets its date range in bold.
                     weekIsLocked = week.isLocked();
 
-                    // startDate and endDate are epoch-day counts. They are formatted as day then
+                    // date and endDate are epoch-day counts. They are formatted as day then
                     // short month name in the default locale and joined by a bullet.
-                    java.lang.String weekStartDateToString = LocalDate.ofEpochDay(week.startDate).format(DateTimeFormatter.ofPattern("d MMM"));
-                    java.lang.String weekEndDateToString = LocalDate.ofEpochDay(week.endDate).format(DateTimeFormatter.ofPattern("d MMM"));
+                    java.lang.String weekStartDateToString = LocalDate.ofEpochDay(week.date).format(DateTimeFormatter.ofPattern("d MMM"));
+                    java.lang.String weekEndDateToString = LocalDate.ofEpochDay(week.getEndDate()).format(DateTimeFormatter.ofPattern("d MMM"));
 
                     dateRangeText = (weekStartDateToString + " • " + weekEndDateToString);
                 }
@@ -273,7 +273,7 @@ public class WeekBinding extends AbstractWeekBinding  {
                 // type label; 4 drives it on the day container.
                 hideWeekType = weekType == 1;
                 hideRunDays = weekType == 4;
-                weekTypeColor = e.getContext().getColor(weekTypeColorRes);
+                weekTypeColor = getRoot().getContext().getColor(weekTypeColorRes);
                 dateRangeTypeface = ((weekIsLocked) ? (Typeface.DEFAULT_BOLD) : (Typeface.DEFAULT));
         }
         else {
@@ -295,14 +295,14 @@ public class WeekBinding extends AbstractWeekBinding  {
             this.mWeekType.setBackground(new ColorDrawable(weekTypeColor));
             this.mWeekType.setText(weekTypeText);
         }
-        // e() is called on every day binding on every pass, even when no week bit is set.
-        mDay0.e();
-        mDay1.e();
-        mDay2.e();
-        mDay3.e();
-        mDay4.e();
-        mDay5.e();
-        mDay6.e();
+        // executePendingBindings() is called on every day binding on every pass, even when no week bit is set.
+        mDay0.executePendingBindings();
+        mDay1.executePendingBindings();
+        mDay2.executePendingBindings();
+        mDay3.executePendingBindings();
+        mDay4.executePendingBindings();
+        mDay5.executePendingBindings();
+        mDay6.executePendingBindings();
     }
     /**
      * 0x1 marks a new Week and 0x2 a full rebind.
@@ -311,14 +311,14 @@ public class WeekBinding extends AbstractWeekBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // Variable id 6 is the Week. EditWeekBinding.setWeek passes the same id to b().
+            // Variable id 6 is the Week. EditWeekBinding.setWeek passes the same id to notifyPropertyChanged().
             if (6 == variableId) {
                 this.mWeek = (Week) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(6);
-                p();
+                notifyPropertyChanged(6);
+                requestRebind();
             }
             else {
                 variableSet = false;

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivilio.runplanner.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -43,4 +47,13 @@ public abstract class WeekListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PlannerModel viewModel);
+
+  public PlannerModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static WeekListBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.fragment_planner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

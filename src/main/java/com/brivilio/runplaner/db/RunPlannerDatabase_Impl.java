@@ -5,15 +5,15 @@ import android.content.Context;
 import app.database.migration.MigrationRunsForeignKeys;
 import app.database.migration.MigrationWeeksIsChecked;
 import app.database.migration.MigrationWeeksRunSentiment;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.OpenCallback;
-import roommigration.AutoMigrationSpec;
-import roommigration.Migration;
-import roomschema.TableInfo;
-import sqlite.SupportDatabase;
-import sqlite.SupportOpenHelper;
-import sqliteframework.FrameworkOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
 import steps.StepDao;
 import steps.StepDaoImpl;
 import app.training.WeekRunDao;
@@ -72,12 +72,12 @@ public final class RunPlannerDatabase_Impl extends RunPlannerDatabase {
     }
 
     @Override
-    public SupportOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // One delegate creates the schema on a fresh database and checks an existing one against
         // the same definitions.
-        final OpenCallback _openCallback = new OpenCallback(config, new OpenCallback.Delegate(6) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
             @Override
-            public void createAllTables(SupportDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `pre_run_step` (`name` TEXT NOT NULL, `description` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isChecked` INTEGER NOT NULL DEFAULT 0)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `weeks` (`date` INTEGER NOT NULL, `type` TEXT NOT NULL, `note` TEXT, `weekId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // Allows at most one weeks row per date; a second row with the same date violates
@@ -99,7 +99,47 @@ public final class RunPlannerDatabase_Impl extends RunPlannerDatabase {
             }
 
             @Override
-            public OpenCallback.ValidationResult validateSchema(SupportDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `pre_run_step`");
+                db.execSQL("DROP TABLE IF EXISTS `weeks`");
+                db.execSQL("DROP TABLE IF EXISTS `runs`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                // runs refers to weeks, and SQLite enforces foreign keys, with their cascade, only
+                // when asked on each connection.
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each Column lists name, type, not-null, primary-key position and default. Any
                 // difference from the CREATE statements fails validation.
                 final HashMap<String, TableInfo.Column> _columnsPreRunStep = new HashMap<String, TableInfo.Column>(4);
@@ -116,7 +156,7 @@ public final class RunPlannerDatabase_Impl extends RunPlannerDatabase {
                 // Validation stops at the first mismatching table, so later tables go unchecked.
                 // The message shows the expected and found layouts.
                 if (!_infoPreRunStep.equals(_existingPreRunStep)) {
-                    return new OpenCallback.ValidationResult(false, "pre_run_step(com.brivilio.runplanner.db.checklist.CheckItemEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "pre_run_step(com.brivilio.runplanner.db.checklist.CheckItemEntity).\n"
                             + " Expected:\n" + _infoPreRunStep + "\n"
                             + " Found:\n" + _existingPreRunStep);
                 }
@@ -132,7 +172,7 @@ public final class RunPlannerDatabase_Impl extends RunPlannerDatabase {
                 final TableInfo _infoWeeks = new TableInfo("weeks", _columnsWeeks, _foreignKeysWeeks, _indicesWeeks);
                 final TableInfo _existingWeeks = TableInfo.read(db, "weeks");
                 if (!_infoWeeks.equals(_existingWeeks)) {
-                    return new OpenCallback.ValidationResult(false, "weeks(com.brivilio.runplanner.db.planner.Week).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "weeks(com.brivilio.runplanner.db.planner.Week).\n"
                             + " Expected:\n" + _infoWeeks + "\n"
                             + " Found:\n" + _existingWeeks);
                 }
@@ -158,12 +198,12 @@ public final class RunPlannerDatabase_Impl extends RunPlannerDatabase {
                 final TableInfo _infoRuns = new TableInfo("runs", _columnsRuns, _foreignKeysRuns, _indicesRuns);
                 final TableInfo _existingRuns = TableInfo.read(db, "runs");
                 if (!_infoRuns.equals(_existingRuns)) {
-                    return new OpenCallback.ValidationResult(false, "runs(com.brivilio.runplanner.db.planner.run.Run).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "runs(com.brivilio.runplanner.db.planner.run.Run).\n"
                             + " Expected:\n" + _infoRuns + "\n"
                             + " Found:\n" + _existingRuns);
                 }
                 // Reached only when all three tables match.
-                return new OpenCallback.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }
         , "e70df24195cd0408cb7ed1034f791743", "dc8f71482e2b1e8747514859e10c09ff");
@@ -174,7 +214,28 @@ public final class RunPlannerDatabase_Impl extends RunPlannerDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
 
-        return new FrameworkOpenHelper(_context, _name, _openCallback, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Deferred, so runs and weeks can be emptied in any order within the transaction.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `pre_run_step`");
+            _db.execSQL("DELETE FROM `weeks`");
+            _db.execSQL("DELETE FROM `runs`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

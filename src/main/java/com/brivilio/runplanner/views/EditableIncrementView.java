@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivilio.runplanner.R;
 
-import animation.CallbackAnimationListener;
+import app.common.BounceAnimationListener;
 import app.ui.binding.StepperBinding;
-import text.Strings;
+import kotlin.text.StringsKt;
 import app.util2.StyleableIds;
 
 /**
@@ -39,23 +39,23 @@ public final class EditableIncrementView extends LinearLayout {
     final LayoutInflater inflater = LayoutInflater.from(getContext());
     // Instance initializers run after super() and before the constructor body, so binding is ready
     // when the constructor reads it.
-    binding = (StepperBinding) ViewDataBinding.h(inflater, R.layout.editable_increment, this, true, null);
+    binding = (StepperBinding) ViewDataBinding.inflateInternal(inflater, R.layout.editable_increment, this, true, null);
   }
 
   public EditableIncrementView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.EDITABLE_INCREMENT_ATTRS);
-    // Index 0 is the only entry of EDITABLE_INCREMENT_ATTRS. The TypedArray must be recycled after
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.EditableIncrementView);
+    // Index 0 is the only entry of R.styleable.EditableIncrementView. The TypedArray must be recycled after
     // reading, which the next line does.
     binding.labelView.setText(attributes.getString(INITIAL_INDEX));
     attributes.recycle();
 
-    binding.editField.setOnKeyListener((view, keyCode, keyEvent) -> {
+    binding.valueField.setOnKeyListener((view, keyCode, keyEvent) -> {
       if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
           Log.i(LOG_TAG, "Setting value to user input");
           try {
-            final float value = Float.parseFloat(Strings.trim(binding.editField.getText().toString()).toString());
+            final float value = Float.parseFloat(StringsKt.trim(binding.valueField.getText().toString()).toString());
             // Accepts only values from minValue to maxValue, inclusive. NaN fails both comparisons
             // and is rejected. With the defaults, 100 is rejected and the field falls back to
             // currentValue.
@@ -86,7 +86,7 @@ public final class EditableIncrementView extends LinearLayout {
   }
 
   private void setValueView(float value) {
-    binding.editField.setText(String.valueOf(value));
+    binding.valueField.setText(String.valueOf(value));
   }
 
   public boolean decrement(int step) {
@@ -99,9 +99,9 @@ public final class EditableIncrementView extends LinearLayout {
       currentValue = newValue;
     }
     refreshText();
-    final View field = binding.editField;
+    final View field = binding.valueField;
     final Animation animation = AnimationUtils.loadAnimation(field.getContext(), R.anim.soft_bounce);
-    animation.setAnimationListener(new CallbackAnimationListener(null));
+    animation.setAnimationListener(new BounceAnimationListener(null));
     field.startAnimation(animation);
     return true;
   }
@@ -109,16 +109,16 @@ public final class EditableIncrementView extends LinearLayout {
   public boolean increment(int step) {
     currentValue += step;
     refreshText();
-    final View field = binding.editField;
+    final View field = binding.valueField;
     final Animation animation = AnimationUtils.loadAnimation(field.getContext(), R.anim.soft_bounce);
-    animation.setAnimationListener(new CallbackAnimationListener(null));
+    animation.setAnimationListener(new BounceAnimationListener(null));
     field.startAnimation(animation);
     return true;
   }
 
   public void refreshText() {
     // String.valueOf on a float always shows a decimal part, so 5 is shown as "5.0".
-    binding.editField.setText(String.valueOf(currentValue));
+    binding.valueField.setText(String.valueOf(currentValue));
   }
 
   public float getValue() {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -22,9 +21,10 @@ import app.runmenu.RunMenu
 import app.runmenu.WeekMenu
 import app.planner.PlannerModel
 import app.planner.WeekAdapter
-import repository.PlannerRepository
+import app.planner.WeekMenuClickListener
+import app.data.PlannerRepository
 import app.run.Run
-import settings.AppSettings
+import app.settings.AppSettings
 import app.training.Week
 import app.training.WeekWithRuns
 import java.time.DayOfWeek
@@ -47,12 +47,12 @@ class PlannerFragment : Fragment() {
 
     lateinit var model: PlannerModel
 
-    private lateinit var data: PlannerRepository
+    lateinit var data: PlannerRepository
     private lateinit var settings: AppSettings
     private lateinit var weeksLayoutManager: LinearLayoutManager
 
-    private lateinit var runMenu: RunMenu
-    private lateinit var runDetailMenu: WeekMenu
+    lateinit var runMenu: RunMenu
+    lateinit var weekMenu: WeekMenu
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -72,12 +72,12 @@ class PlannerFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         runMenu = RunMenu(activity, layoutInflater, model)
-        runDetailMenu = WeekMenu(activity, layoutInflater, model)
+        weekMenu = WeekMenu(activity, layoutInflater, model)
 
         // Legend children are matched to DayOfWeek by index, so the first child shows Monday; more
         // than seven children would overrun DayOfWeek.values().
-        binding.weekDaysLegendLayout.root.let {
-            it.children.forEachIndexed { index, view ->
+        binding.toolbarLayout.root.let {
+            (0 until it.childCount).map(it::getChildAt).forEachIndexed { index, view ->
                 val dow = DayOfWeek.values()[index]
                 (view as TextView).text = dow.getDisplayName(TextStyle.NARROW, Locale.getDefault()).uppercase()
             }
@@ -116,11 +116,11 @@ class PlannerFragment : Fragment() {
         binding.fab.setOnClickListener { model.refresh() }
         // Returning true consumes the long press so the refresh click does not also fire.
         binding.fab.setOnLongClickListener {
-            runDetailMenu.show()
+            model.weeks.value?.firstOrNull { it.week.isCurrent }?.let { WeekMenuClickListener(this, it).onClick(binding.fab) }
             true
         }
 
-        model.currentDate.l(LocalDate.now())
+        model.currentDate.value = LocalDate.now()
 
         return binding.root
     }
@@ -132,7 +132,7 @@ class PlannerFragment : Fragment() {
     fun showRunMenu(week: Week, position: Int): Boolean {
 
         val run = Run(
-            week.id,
+            week.weekId,
             position
         )
 

@@ -13,9 +13,9 @@ import com.brivilio.runplanner.R
 import com.brivilio.runplanner.RunPlannerApplication
 import com.brivilio.runplanner.SettingsActivity
 import app.ui.binding.ProfileBinding
-import profile.ProfileViewModel
-import repository.PlannerRepository
-import settings.AppSettings
+import app.profile.ProfileViewModel
+import app.data.PlannerRepository
+import app.settings.AppSettings
 
 class ProfileFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class ProfileFragment : Fragment() {
     private lateinit var settings: AppSettings
 
     private lateinit var weeklyDistanceChart: ChartRenderer
-    private lateinit var longRunsChart: ChartRenderer
+    lateinit var longRunsChart: ChartRenderer
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -45,8 +45,8 @@ class ProfileFragment : Fragment() {
 
         activity = requireActivity() as MainActivity
         app = activity.application as RunPlannerApplication
-        data = app.getData()
-        settings = app.getSettings()
+        data = app.data
+        settings = app.settings
 
         model = ViewModelProvider(this, ProfileViewModel.ProfileViewModelFactory(data, settings)
         )[ProfileViewModel::class.java]
@@ -63,16 +63,16 @@ class ProfileFragment : Fragment() {
             openSettings()
         }
 
-        val prefs = settings.getPreferences()
+        val prefs = settings.sharedPreferences
         // Falls back to "Runner" when no name has been stored.
-        model.name.l(prefs.getString("userName", "Runner"))
+        model.title.value = prefs.getString("userName", "Runner")
         // Lets the model follow later preference edits.
         prefs.registerOnSharedPreferenceChangeListener(model.prefsListener)
 
         //
         // Render LineCharts
         //
-        weeklyDistanceChart = ChartRenderer(activity, binding.weeklyDistanceChart)
+        weeklyDistanceChart = ChartRenderer(activity, binding.weeklyDistanceChart, 0, 4)
         // Only the long-runs chart passes a gradient drawable.
         longRunsChart = ChartRenderer(activity, binding.longRunsChart, R.drawable.gradient1)
 
@@ -80,11 +80,11 @@ class ProfileFragment : Fragment() {
         model.weeklyDistanceData.observe(viewLifecycleOwner) {
             // Runs on every emission, including the redelivery of the latest value when a new view
             // starts observing.
-            weeklyDistanceChart.addData(it)
+            weeklyDistanceChart.drawEntries(it)
         }
 
         model.longRunsData.observe(viewLifecycleOwner) {
-            longRunsChart.addData(it)
+            longRunsChart.drawEntries(it)
         }
 
         return binding.root
@@ -98,7 +98,7 @@ class ProfileFragment : Fragment() {
         super.onResume()
         // Re-read on every resume so a name changed in SettingsActivity shows on return. The elvis
         // covers the nullable return type of getString.
-        binding.labelView.text = app.getSettings().getPreferences().getString("userName", "Runner") ?: "Runner"
+        binding.labelView.text = app.settings.sharedPreferences.getString("userName", "Runner") ?: "Runner"
 
     }
 }

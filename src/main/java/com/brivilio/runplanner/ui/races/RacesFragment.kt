@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivilio.runplanner.MainActivity
 import com.brivilio.runplanner.RunPlannerApplication
-import app.planner.DataObserver
-import data.PlannerRepository
+import app.data.PlannerRepository
 import app.ui.binding.ItemListBinding
-import races.CountdownViewModel
+import app.countdown.CountdownViewModel
 import races.RaceAdapter
 
 class RacesFragment : Fragment() {
@@ -51,16 +50,16 @@ class RacesFragment : Fragment() {
         // model is returned after recreation.
         model = ViewModelProvider(this, modelFactory).get(CountdownViewModel::class.java)
 
-        binding.model = model
+        binding.viewModel = model
         // The view's lifecycle, not the fragment's, so binding updates stop when the view is
         // destroyed while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = RaceAdapter(activity, sharedPreferences)
-        binding.raceList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.raceList.adapter = adapter
+        binding.itemList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.itemList.adapter = adapter
 
-        model.races.f(viewLifecycleOwner, DataObserver(adapter, 1))
+        model.races.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
         return binding.root
     }

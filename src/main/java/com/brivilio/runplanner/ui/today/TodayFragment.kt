@@ -12,18 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import checklist.CheckItem
+import app.checklist.CheckItem
 import com.brivilio.runplanner.MainActivity
 import com.brivilio.runplanner.R
 import com.brivilio.runplanner.RunPlannerApplication
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.ActionClickListener
-import data.PlannerRepository
+import app.data.PlannerRepository
 import app.ui.binding.ChecklistBaseBinding
 import app.ui.binding.DialogEditBinding
 import app.runmenu.MenuClickListener
-import observers.ChecklistObserver
-import planner.BounceAnimationListener
+import app.planner.DataObserver
+import app.common.BounceAnimationListener
 import app.today.ChecklistAdapter
 import app.today.StepRenameClickListener
 import app.today.TodayModel
@@ -38,7 +37,7 @@ class TodayFragment : Fragment() {
 
     private lateinit var activity: MainActivity
 
-    private lateinit var data: PlannerRepository
+    lateinit var data: PlannerRepository
 
     private lateinit var binding: ChecklistBaseBinding
 
@@ -67,28 +66,28 @@ class TodayFragment : Fragment() {
         // survives recreation on configuration change.
         model = ViewModelProvider(this, modelFactory).get(TodayModel::class.java)
 
-        binding.model = model
+        binding.setViewModel(model)
         // Tied to the view's lifecycle so binding updates stop with the view, not the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
 
         preRunAdapter = ChecklistAdapter(this)
 
         // Set up the list of checklist items
-        binding.preRunList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.checklistRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
-        binding.preRunList.adapter = preRunAdapter
+        binding.checklistRecycler.adapter = preRunAdapter
 
-        model.checklist.f(viewLifecycleOwner, TodayObserver(this, 0))
+        model.steps.observe(viewLifecycleOwner, TodayObserver(this, 0))
 
-        model.checklist.f(viewLifecycleOwner, ChecklistObserver(this, 2))
+        model.steps.observe(viewLifecycleOwner, DataObserver(this, 2))
 
-        model.dataCards.f(viewLifecycleOwner, TodayObserver(this, 1))
+        model.stepSaved.observe(viewLifecycleOwner, TodayObserver(this, 1))
 
-        binding.dateCard.setOnClickListener(ActionClickListener(this, 1))
+        binding.headerText.setOnClickListener { showChecklistMenu(CheckItem("").apply { isNew = true }, null) }
 
         // If the data card image is visible, play its show animation
-        if (binding.dataCardImage.visibility == View.VISIBLE) {
-            val view = binding.dataCardImage
+        if (binding.iconView.visibility == View.VISIBLE) {
+            val view = binding.iconView
             val bounceAnimation = AnimationUtils.loadAnimation(
                 (view.context),
                 R.anim.slow_show
@@ -107,7 +106,7 @@ class TodayFragment : Fragment() {
         Log.i("[RunPlanner] Today", "Updating current date")
         // Read on every resume rather than once at creation, so coming back to the screen on a
         // later day gives that day's date.
-        model.currentDate.l(LocalDate.now())
+        model.selectedDate.value = LocalDate.now()
     }
 
 
@@ -124,20 +123,20 @@ class TodayFragment : Fragment() {
                     false
                 )
 
-            binding.step = step
+            binding.setItem(step)
             dialog.setContentView(binding.root)
 
-            binding.editField.apply {
+            binding.inputField.apply {
                 hint = "The name of this step"
                 inputType = InputType.TYPE_CLASS_TEXT
                 // Prefilled with the current name, so saving without edits keeps it.
                 this.setText(step.name)
             }
 
-            binding.saveButton.setOnClickListener(
-                StepRenameClickListener(step, binding.editField, this@TodayFragment, index, dialog)
+            binding.cancelButton.setOnClickListener(
+                StepRenameClickListener(step, binding.inputField, this@TodayFragment, index, dialog)
             )
-            binding.deleteButton.setOnClickListener(
+            binding.saveButton.setOnClickListener(
                 MenuClickListener(
                     this@TodayFragment,
                     step,

@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * Marks something a coroutine can be resumed through.
+ */
+interface Resumable

@@ -1,0 +1,8 @@
+package app.training
+
+import app.run.Run
+
+data class WeekWithRuns(
+    val week: Week,
+    val runs: List<Run>
+)

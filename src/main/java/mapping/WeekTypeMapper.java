@@ -1,0 +1,11 @@
+package mapping;
+
+/**
+ * Week types are stored as 1-based ints (1 TRAINING to 5 RACE); ordinal gives their 0-based
+ * position, and callers reject what falls outside 0 to 4.
+ */
+public final class WeekTypeMapper {
+    public static int ordinal(int weekType) {
+        return weekType - 1;
+    }
+}
