@@ -36,7 +36,7 @@ public abstract class AbstractEditWeekBinding extends ViewDataBinding {
         this.mTypeSpinner = mTypeSpinner;
     }
     /**
-     * Implementations store the Week and set a dirty bit so that executeBindings() runs its view update again.
+     * Implementations store the Week and set a dirty bit so that d() runs its view update again.
      */
     public abstract void setWeek(Week week);
 

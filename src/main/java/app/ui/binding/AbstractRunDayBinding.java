@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import schedule.RunDay;
 
 /**
- * Holds the RunDay variable. RunDayBinding sets it through setVariable and reads it in executeBindings().
+ * Holds the RunDay variable. RunDayBinding sets it through setVariable and reads it in d().
  */
 public abstract class AbstractRunDayBinding extends ViewDataBinding {
 

@@ -161,7 +161,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
                savedValue = current.booleanValue();
             }
 
-            // Sets stepSaved to the inverse of the current value.
+            // Passes the inverse of the current value to stepSaved.l.
             stepSaved.setValue(Boolean.valueOf(savedValue ^ true));
             return;
          }

@@ -66,7 +66,7 @@ public class EditWeekBinding extends AbstractEditWeekBinding  {
     @Override
     public void setWeek(Week week) {
         this.mWeek = week;
-        // Without the 0x1 bit, executeBindings() skips the delete button update for the new Week.
+        // Without the 0x1 bit, d() skips the delete button update for the new Week.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -117,7 +117,7 @@ public class RunDayBinding extends AbstractRunDayBinding  {
     }
     /**
      * Bit 0x1 marks a new RunDay and 0x2 a full rebind. All bits stay set until the constructor's
-     * invalidateAll() runs.
+     * i() runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -75,7 +75,7 @@ public class RunFormBinding extends AbstractRunFormBinding  {
     @Override
     public void setState(Run state) {
         this.mState = state;
-        // Without the 0x1 bit, executeBindings() skips every view write for the new Run.
+        // Without the 0x1 bit, d() skips every view write for the new Run.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.brivilio.runplanner.R;
 
 /**
- * Binding for a run item row with no variables, so executeBindings() only clears the dirty bits.
+ * Binding for a run item row with no variables, so d() only clears the dirty bits.
  */
 public class RunItemBinding extends AbstractRunItemBinding  {
     public static final SparseIntArray sViewsWithIds;

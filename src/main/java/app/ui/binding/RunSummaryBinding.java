@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import com.brivilio.runplanner.R;
 
 /**
- * Binding for the run summary card. It declares no variables, so executeBindings() only clears the dirty bits
+ * Binding for the run summary card. It declares no variables, so d() only clears the dirty bits
  * and never writes to the views.
  */
 public class RunSummaryBinding extends PlanLayoutBinding  {
 
     /**
-     * Starts with every bit set. The invalidateAll() call that ends the constructor narrows it to 0x2.
+     * Starts with every bit set. The i() call that ends the constructor narrows it to 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -108,7 +108,7 @@ public class WeekBinding extends AbstractWeekBinding  {
 
     @Override
     public void invalidateAll() {
-        // Resets this binding to a full rebind and also invalidates each day binding, so the days
+        // Resets this binding to a full rebind and also calls i() on each day binding, so the days
         // are invalidated together with the week.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
@@ -244,7 +244,7 @@ public class WeekBinding extends AbstractWeekBinding  {
                     // A locked week gets its date range in bold.
                     weekIsLocked = week.isLocked();
 
-                    // date and endDate are epoch-day counts. They are formatted as day then
+                    // startDate and endDate are epoch-day counts. They are formatted as day then
                     // short month name in the default locale and joined by a bullet.
                     java.lang.String weekStartDateToString = LocalDate.ofEpochDay(week.date).format(DateTimeFormatter.ofPattern("d MMM"));
                     java.lang.String weekEndDateToString = LocalDate.ofEpochDay(week.getEndDate()).format(DateTimeFormatter.ofPattern("d MMM"));
@@ -295,7 +295,7 @@ public class WeekBinding extends AbstractWeekBinding  {
             this.mWeekType.setBackground(new ColorDrawable(weekTypeColor));
             this.mWeekType.setText(weekTypeText);
         }
-        // executePendingBindings() is called on every day binding on every pass, even when no week bit is set.
+        // e() is called on every day binding on every pass, even when no week bit is set.
         mDay0.executePendingBindings();
         mDay1.executePendingBindings();
         mDay2.executePendingBindings();
@@ -311,7 +311,7 @@ public class WeekBinding extends AbstractWeekBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // Variable id 6 is the Week. EditWeekBinding.setWeek passes the same id to notifyPropertyChanged().
+            // Variable id 6 is the Week. EditWeekBinding.setWeek passes the same id to b().
             if (6 == variableId) {
                 this.mWeek = (Week) variable;
                 synchronized(this) {

@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.preference.EditTextPreference;
@@ -19,6 +21,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import com.brivilio.runplanner.notification.RunAlarmReceiver;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.List;
@@ -84,18 +86,39 @@ public class AppStartTest {
     }
 
     @Test
-    public void nameTypedInSettingsShowsOnProfile() throws Exception {
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+    public void settingsOpenFromProfileAndTheNameTypedThereShowsOnReturn() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.navigation_profile);
+        TestData.settle();
+        assertTrue(hasText(activity.getWindow().getDecorView(), "Runner"));
+
+        activity.findViewById(R.id.option_settings_icon).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), opened.getComponent().getClassName());
+        main.pause().stop();
+
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.get()
                 .getSupportFragmentManager().findFragmentById(R.id.settings);
         EditTextPreference name = fragment.findPreference("userName");
         name.setText("Alex");
         settings.pause().stop().destroy();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
-                .setSelectedItemId(R.id.navigation_profile);
+        main.restart().start().resume();
         TestData.settle();
-        assertEquals("Alex", ((TextView) activity.findViewById(R.id.profile_header)).getText().toString());
+        assertTrue(hasText(activity.getWindow().getDecorView(), "Alex"));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+                if (hasText(group.getChildAt(i), text))
+                    return true;
+        }
+        return false;
     }
 }

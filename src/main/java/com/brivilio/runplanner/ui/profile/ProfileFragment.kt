@@ -45,8 +45,8 @@ class ProfileFragment : Fragment() {
 
         activity = requireActivity() as MainActivity
         app = activity.application as RunPlannerApplication
-        data = app.data
-        settings = app.settings
+        data = app.getData()
+        settings = app.getSettings()
 
         model = ViewModelProvider(this, ProfileViewModel.ProfileViewModelFactory(data, settings)
         )[ProfileViewModel::class.java]
@@ -98,7 +98,7 @@ class ProfileFragment : Fragment() {
         super.onResume()
         // Re-read on every resume so a name changed in SettingsActivity shows on return. The elvis
         // covers the nullable return type of getString.
-        binding.labelView.text = app.settings.sharedPreferences.getString("userName", "Runner") ?: "Runner"
+        binding.labelView.text = app.getSettings().sharedPreferences.getString("userName", "Runner") ?: "Runner"
 
     }
 }
