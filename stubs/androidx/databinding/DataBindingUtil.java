@@ -15,10 +15,6 @@ public class DataBindingUtil {
 
     private static DataBindingComponent sDefaultComponent = null;
 
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;
     }
