@@ -20,7 +20,6 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
-import com.brivilio.runplanner.notification.RunAlarmReceiver;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -72,7 +71,9 @@ public class AppStartTest {
         Run run = new Run(weekId, today.getDayOfWeek().getValue() - 1, 8f, RunStatus.CREATED, false, RunType.LONG, null, null, 0);
         TestData.run(c -> app.getData().getDao().insertRun(run, c));
 
-        new RunAlarmReceiver().onReceive(app, new Intent(app, RunAlarmReceiver.class));
+        // The scheduled alarm's broadcast reaches the receiver as at 5 a.m.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enableNotifications", true).commit();
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getOperation().send();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         for (int i = 0; i < 40 && posted.isEmpty(); i++) {
