@@ -73,7 +73,7 @@ public class AppStartTest {
 
         // The scheduled alarm's broadcast reaches the receiver as at 5 a.m.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enableNotifications", true).commit();
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getOperation().send();
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         for (int i = 0; i < 40 && posted.isEmpty(); i++) {
