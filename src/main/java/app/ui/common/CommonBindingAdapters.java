@@ -3,6 +3,8 @@ package app.ui.common;
 import android.view.View;
 import android.widget.TextView;
 
+import app.viewutil.BindingAdapters;
+
 /**
  * Static setters the bindings call for conditional views and text resources.
  */
@@ -11,11 +13,11 @@ public final class CommonBindingAdapters {
     }
 
     public static void showIf(View view, boolean show) {
-        view.setVisibility(show ? View.VISIBLE : View.GONE);
+        BindingAdapters.setActive(view, show);
     }
 
     public static void hideIf(View view, boolean hide) {
-        view.setVisibility(hide ? View.GONE : View.VISIBLE);
+        BindingAdapters.setGone(view, hide);
     }
 
     /**
