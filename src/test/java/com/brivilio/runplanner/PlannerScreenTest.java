@@ -110,12 +110,13 @@ public class PlannerScreenTest {
     public void tapOnARunCyclesItsStatusWithAToastAndSavesIt() throws Exception {
         run(week(monday, 1), 1, 8f, RunType.REGULAR, RunStatus.CREATED);
         open();
-        click(day(0, 1));
-        assertEquals(app.getColor(R.color.light_green), day(0, 1).getBackgroundTintList().getDefaultColor());
+        assertEquals(app.getColor(R.color.light_grey), tile(day(0, 0)));
         String[] cycle = {"Completed COMPLETED", "Injury INJURY", "Canceled CANCELED", "Planned CREATED"};
+        int[] tints = {R.color.light_green, R.color.soft_red, R.color.dark_gray, R.color.light_grey};
         for (int i = 0; i < 4; i++) {
-            if (i > 0) click(day(0, 1));
+            click(day(0, 1));
             assertEquals(cycle[i], ShadowToast.getTextOfLatestToast() + " " + firstRun().status);
+            assertEquals(cycle[i], app.getColor(tints[i]), tile(day(0, 1)));
         }
     }
 
@@ -259,6 +260,12 @@ public class PlannerScreenTest {
 
     TextView day(int position, int d) {
         return card(position).mRoot.getChildAt(d).findViewById(R.id.runItem);
+    }
+
+    /** The colour a day's tile shows: the tint of its background, which the tile must have. */
+    int tile(TextView day) {
+        assertNotNull(day.getBackground());
+        return day.getBackgroundTintList().getDefaultColor();
     }
 
     String type(int position, int d) {
