@@ -85,69 +85,35 @@ public final class StepDaoImpl implements StepDao {
 
     @Override
     public Object insert(final CheckItem step, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
-            @Override
-            public Long call() {
-                StepDaoImpl.this.database.assertNotSuspendingTransaction();
-                StepDaoImpl.this.database.beginTransaction();
-                try {
-                    long rowId = StepDaoImpl.this.stepInsertAdapter.insertAndReturnId(step);
-                    StepDaoImpl.this.database.setTransactionSuccessful();
-                    return rowId;
-                } finally {
-                    StepDaoImpl.this.database.endTransaction();
-                }
-            }
-        }, continuation);
+        return inTransaction(() -> this.stepInsertAdapter.insertAndReturnId(step), continuation);
     }
 
     @Override
     public Object update(final CheckItem step, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
-            @Override
-            public Integer call() {
-                StepDaoImpl.this.database.assertNotSuspendingTransaction();
-                StepDaoImpl.this.database.beginTransaction();
-                try {
-                    int total = StepDaoImpl.this.stepUpdateAdapter.handle(step);
-                    StepDaoImpl.this.database.setTransactionSuccessful();
-                    return total;
-                } finally {
-                    StepDaoImpl.this.database.endTransaction();
-                }
-            }
-        }, continuation);
+        return inTransaction(() -> this.stepUpdateAdapter.handle(step), continuation);
     }
 
     @Override
     public Object updateAll(final List<CheckItem> steps, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
-            @Override
-            public Integer call() {
-                StepDaoImpl.this.database.assertNotSuspendingTransaction();
-                StepDaoImpl.this.database.beginTransaction();
-                try {
-                    int total = StepDaoImpl.this.stepUpdateAdapter.handleMultiple(steps);
-                    StepDaoImpl.this.database.setTransactionSuccessful();
-                    return total;
-                } finally {
-                    StepDaoImpl.this.database.endTransaction();
-                }
-            }
-        }, continuation);
+        return inTransaction(() -> this.stepUpdateAdapter.handleMultiple(steps), continuation);
     }
 
     @Override
     public Object delete(final CheckItem step, Continuation<? super Integer> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
+        return inTransaction(() -> this.stepDeleteAdapter.handle(step), continuation);
+    }
+
+    /** Runs one write in its own transaction on Room's transaction dispatcher. */
+    private <T> Object inTransaction(final Callable<T> write, Continuation<? super T> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<T>() {
             @Override
-            public Integer call() {
+            public T call() throws Exception {
                 StepDaoImpl.this.database.assertNotSuspendingTransaction();
                 StepDaoImpl.this.database.beginTransaction();
                 try {
-                    int total = StepDaoImpl.this.stepDeleteAdapter.handle(step);
+                    T result = write.call();
                     StepDaoImpl.this.database.setTransactionSuccessful();
-                    return total;
+                    return result;
                 } finally {
                     StepDaoImpl.this.database.endTransaction();
                 }
