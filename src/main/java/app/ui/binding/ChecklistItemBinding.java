@@ -437,7 +437,7 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
                runTitleData = null;
             }
             this.updateLiveDataRegistration(6, runTitleData);
-            runTitle = String.valueOf(runTitleData != null ? (String)runTitleData.getValue() : null);
+            runTitle = runTitleData != null ? (String)runTitleData.getValue() : null;
          } else {
             runTitle = null;
          }

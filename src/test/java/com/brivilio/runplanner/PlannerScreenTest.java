@@ -228,6 +228,9 @@ public class PlannerScreenTest {
         enter(stepper, "9");
         stepper.findViewById(R.id.decrement_btn).performLongClick();
         assertEquals(9f, stepper.getValue(), 0f);
+        enter(stepper, "98");
+        stepper.findViewById(R.id.increment_btn).performLongClick();
+        assertEquals(98f, stepper.getValue(), 0f);
     }
 
     void open() throws Exception {

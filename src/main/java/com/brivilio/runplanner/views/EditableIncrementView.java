@@ -107,7 +107,10 @@ public final class EditableIncrementView extends LinearLayout {
   }
 
   public boolean increment(int step) {
-    currentValue += step;
+    // like decrement, a step that would pass maxValue leaves the value as it is
+    if (currentValue + step <= maxValue) {
+      currentValue += step;
+    }
     refreshText();
     final View field = binding.valueField;
     final Animation animation = AnimationUtils.loadAnimation(field.getContext(), R.anim.soft_bounce);
