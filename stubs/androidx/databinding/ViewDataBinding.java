@@ -57,6 +57,8 @@ public abstract class ViewDataBinding implements Observable {
 
     public abstract boolean hasPendingBindings();
 
+    public abstract boolean setVariable(int variableId, Object variable);
+
     protected abstract void executeBindings();
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);

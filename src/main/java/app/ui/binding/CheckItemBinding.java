@@ -181,4 +181,18 @@ public class CheckItemBinding extends ItemBinding implements ClickHandler.ClickC
             viewModel.deletePreRunStep(item);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((CheckItem) variable);
+        }
+        else if (2 == variableId) {
+            setViewModel((TodayModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -755,4 +755,16 @@ public class ChecklistItemBinding extends ChecklistBaseBinding implements ClickH
       this.notifyPropertyChanged(2);
       this.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      if (2 == variableId) {
+         this.setViewModel((TodayModel) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
 }

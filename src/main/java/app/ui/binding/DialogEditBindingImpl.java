@@ -130,4 +130,15 @@ public class DialogEditBindingImpl extends DialogEditBinding  {
                     TextBindingAdapters.setText(this.stepLabel, stepLabelAndroidStringAddStepAndroidStringUpdateS);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((CheckItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

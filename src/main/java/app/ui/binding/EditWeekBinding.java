@@ -101,4 +101,15 @@ public class EditWeekBinding extends AbstractEditWeekBinding  {
      * 0x1 marks a new Week and 0x2 a full rebind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setWeek((Week) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

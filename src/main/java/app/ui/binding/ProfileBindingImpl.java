@@ -356,4 +356,15 @@ public class ProfileBindingImpl extends ProfileBinding  {
             TextBindingAdapters.setText(this.labelView, viewModelTitleGetValue);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -136,4 +136,15 @@ public class RunFormBinding extends AbstractRunFormBinding  {
      * 0x1 marks a new Run and 0x2 a full rebind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setState((Run) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

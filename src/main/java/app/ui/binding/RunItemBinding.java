@@ -65,4 +65,9 @@ public class RunItemBinding extends AbstractRunItemBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // This layout has no variables, so no id is accepted.
+        return false;
+    }
 }

@@ -94,4 +94,9 @@ public class RunSummaryBinding extends PlanLayoutBinding  {
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // This layout has no variables, so no id is accepted.
+        return false;
+    }
 }

@@ -74,4 +74,9 @@ public class StepperBindingImpl extends StepperBinding  {
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // This layout has no variables, so no id is accepted.
+        return false;
+    }
 }

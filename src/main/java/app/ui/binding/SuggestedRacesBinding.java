@@ -218,4 +218,16 @@ public class SuggestedRacesBinding extends ItemListBinding {
       this.notifyPropertyChanged(2);
       this.requestRebind();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      if (2 == variableId) {
+         this.setViewModel((CountdownViewModel) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
 }

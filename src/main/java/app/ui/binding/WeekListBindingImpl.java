@@ -162,4 +162,15 @@ public class WeekListBindingImpl extends WeekListBinding  {
             BindingAdapters.setActive(this.iconView, viewModelHasWeeksGetValue);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((PlannerModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
