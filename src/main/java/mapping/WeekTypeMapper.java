@@ -8,4 +8,12 @@ public final class WeekTypeMapper {
     public static int ordinal(int weekType) {
         return weekType - 1;
     }
+
+    /**
+     * The week types in the order the week sheet lists them: 1 TRAINING, 2 RECOVERY, 3 TAPERING,
+     * 4 NO_RUNNING, 5 RACE.
+     */
+    public static int[] inSheetOrder() {
+        return new int[]{1, 2, 3, 4, 5};
+    }
 }

@@ -32,7 +32,7 @@ public final class WeekMenu {
 
 
     /**
-     * Adds one label per entry of b0.a_2.a(), in that order, so positions match
+     * Adds one label per entry of WeekTypeMapper.inSheetOrder(), in that order, so positions match
      * WeekTypeSelectedListener. Then selects the label for week.weekType. spinner may be null.
      */
     public final void setupWeekTypeSpinner(Spinner spinner, Week week) {
@@ -40,7 +40,7 @@ public final class WeekMenu {
             spinner.setPrompt("Week type");
         }
         Context _ctx = this.activity;
-        final int[] weekTypes = b0.a_2.a();
+        final int[] weekTypes = WeekTypeMapper.inSheetOrder();
         ArrayList labels = new ArrayList(weekTypes.length);
         for (int i : weekTypes) {
             // Display name of each week type, chosen by its position.

@@ -22,9 +22,9 @@ public final class WeekTypeSelectedListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
             Week week = this.week;
-            // Position indexes the same b0.a_2.a() array WeekMenu uses for its labels, so both
+            // Position indexes the same inSheetOrder() array WeekMenu uses for its labels, so both
             // must keep that order. An out-of-range position is logged.
-            int weekType = b0.a_2.a()[position];
+            int weekType = mapping.WeekTypeMapper.inSheetOrder()[position];
             week.pendingWeekType = weekType;
         } catch (Exception e) {
             this.owner.logError("Could not set selected week type", e);

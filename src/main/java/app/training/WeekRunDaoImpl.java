@@ -10,7 +10,7 @@ import app.run.Run;
 import app.run.RunStatus;
 import app.run.RunType;
 
-import b0.EnumNames;
+import mapping.EnumNames;
 
 import app.room.ContextElement;
 import app.room.CancellationHandler;

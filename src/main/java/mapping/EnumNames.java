@@ -1,4 +1,4 @@
-package b0;
+package mapping;
 
 /**
  * Names of the int-coded week types and sentiments, for messages. A value without a name gives its
