@@ -18,7 +18,7 @@ import com.brivilio.runplanner.R;
 import app.common.BounceAnimationListener;
 import app.ui.binding.StepperBinding;
 import kotlin.text.StringsKt;
-import app.util2.StyleableIds;
+import app.util.StyleableIds;
 
 /**
  * A stepper: a label, an editable number field and two buttons. The shown value lives in

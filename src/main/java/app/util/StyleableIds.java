@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Arrays of attribute resource ids for obtainStyledAttributes. Position i in an array is the index
