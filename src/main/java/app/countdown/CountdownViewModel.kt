@@ -22,7 +22,7 @@ class CountdownViewModel(val data: PlannerRepository) : ViewModel() {
     val nextRace: LiveData<Week?> = data.dao.observeNextRaceWeek(LocalDate.now().toEpochDay()).asLiveData()
 
     @JvmField
-    val countdownOnStart: LiveData<Long?> = nextRace.map { ValueMapper.IS_EXPIRED.apply(it) as Long? }
+    val countdownOnStart: LiveData<Long?> = nextRace.map { ValueMapper.DAYS_UNTIL.apply(it) as Long? }
 
     /**
      * Shows the countdown while a race week lies ahead, and the status text otherwise.
@@ -41,7 +41,7 @@ class CountdownViewModel(val data: PlannerRepository) : ViewModel() {
      * True once any race week is listed; the "none planned" text hides then.
      */
     @JvmField
-    val statusOs: LiveData<Boolean> = races.map { ValueMapper.IS_LISTED.apply(it) as Boolean }
+    val statusOs: LiveData<Boolean> = races.map { ValueMapper.IS_NOT_EMPTY.apply(it) as Boolean }
 
     class Factory(private val data: PlannerRepository) : ViewModelProvider.Factory {
         /**

@@ -10,8 +10,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.PlannerRepository
-import app.room.ValueMapper.IS_FOUND
-import app.room.ValueMapper.IS_LOADED
+import app.room.ValueMapper.IS_EMPTY_LIST
+import app.room.ValueMapper.IS_MISSING
 import app.run.Run
 import app.settings.AppSettings
 import kotlinx.coroutines.launch
@@ -31,14 +31,14 @@ class PlannerModel(
      */
     val weeks = repository.weeks.asLiveData()
     @JvmField
-    val hasWeeks: LiveData<Boolean> = weeks.map { IS_FOUND.apply(it) as Boolean }
+    val hasWeeks: LiveData<Boolean> = weeks.map { IS_EMPTY_LIST.apply(it) as Boolean }
 
     /**
      * Re-evaluated each time currentDate changes, starting from today's date.
      */
     @JvmField
-    val isCurrentWeekDeletable: LiveData<Boolean> = currentDate.switchMap(IsFound(this))
-            .map { IS_LOADED.apply(it) as Boolean }
+    val isCurrentWeekDeletable: LiveData<Boolean> = currentDate.switchMap(WeekOfDate(this))
+            .map { IS_MISSING.apply(it) as Boolean }
 
     internal fun logError(s: String, e: Exception) {
         Log.e("[RunPlanner] PlannerModel", "$s: $e")

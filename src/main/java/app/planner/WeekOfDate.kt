@@ -11,7 +11,7 @@ import java.time.temporal.TemporalAdjusters
  * Maps a date to the stored week holding it, found by the epoch day of that week's Monday; the
  * LiveData holds null while no such week exists.
  */
-class IsFound(private val model: PlannerModel) : (LocalDate) -> LiveData<Week?> {
+class WeekOfDate(private val model: PlannerModel) : (LocalDate) -> LiveData<Week?> {
     override fun invoke(date: LocalDate): LiveData<Week?> {
         val monday = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
         return model.repository.dao.observeWeekByDate(monday.toEpochDay()).asLiveData()

@@ -16,13 +16,13 @@ import app.run.RunStatus;
  */
 public final class TaskStateMapper implements Function {
 
-    public static final TaskStateMapper STATE_ACTIVE = new TaskStateMapper(7);
+    public static final TaskStateMapper RUN_STATUS = new TaskStateMapper(7);
 
     public static final TaskStateMapper STATE_CREATED = new TaskStateMapper(0);
 
-    public static final TaskStateMapper STATE_DESTROYED = new TaskStateMapper(5);
+    public static final TaskStateMapper IS_PRE_RUN_PENDING = new TaskStateMapper(5);
 
-    public static final TaskStateMapper STATE_FAILED = new TaskStateMapper(9);
+    public static final TaskStateMapper IS_CREATED = new TaskStateMapper(9);
 
     public static final TaskStateMapper STATE_PAUSED = new TaskStateMapper(3);
 
@@ -30,7 +30,7 @@ public final class TaskStateMapper implements Function {
 
     public static final TaskStateMapper STATE_RESUMED = new TaskStateMapper(1);
 
-    public static final TaskStateMapper STATE_SAVED = new TaskStateMapper(6);
+    public static final TaskStateMapper FIRST_RUN = new TaskStateMapper(6);
 
     public static final TaskStateMapper STATE_STARTED = new TaskStateMapper(2);
 

@@ -29,13 +29,13 @@ public final class ValueMapper implements Function {
 
     public static final ValueMapper IS_EMPTY = new ValueMapper(0);
 
-    public static final ValueMapper IS_EXPIRED = new ValueMapper(5);
+    public static final ValueMapper DAYS_UNTIL = new ValueMapper(5);
 
-    public static final ValueMapper IS_FOUND = new ValueMapper(3);
+    public static final ValueMapper IS_EMPTY_LIST = new ValueMapper(3);
 
-    public static final ValueMapper IS_LISTED = new ValueMapper(6);
+    public static final ValueMapper IS_NOT_EMPTY = new ValueMapper(6);
 
-    public static final ValueMapper IS_LOADED = new ValueMapper(4);
+    public static final ValueMapper IS_MISSING = new ValueMapper(4);
 
     public static final ValueMapper IS_NULL = new ValueMapper(1);
 

@@ -72,13 +72,13 @@ class TodayModel(
         this.date = selectedDate.map { ValueMapper.FORMAT_DATE.apply(it) as String }
         // switchMap drops the previous date's source, so run only follows the latest selectedDate.
         this.runStatus = selectedDate.switchMap { WeekDataMapper(this, 0).apply(it) as LiveData<List<Run>> }
-            .map { TaskStateMapper.STATE_SAVED.apply(it) as Run? }
+            .map { TaskStateMapper.FIRST_RUN.apply(it) as Run? }
         this.runTitle = runStatus.map { WeekDataMapper(this, 1).apply(it) as String }
         this.stepsState =
-            runStatus.map { TaskStateMapper.STATE_ACTIVE.apply(it) }.map { ValueMapper.MAP_STATUS.apply(it) as CardData }
-        this.canEdit = runStatus.map { TaskStateMapper.STATE_FAILED.apply(it) as Boolean }
+            runStatus.map { TaskStateMapper.RUN_STATUS.apply(it) }.map { ValueMapper.MAP_STATUS.apply(it) as CardData }
+        this.canEdit = runStatus.map { TaskStateMapper.IS_CREATED.apply(it) as Boolean }
         this.stepActive = runStatus.map { ValueMapper.IS_COMPLETE.apply(it) as Boolean }
-        this.showSettings = runStatus.map { TaskStateMapper.STATE_DESTROYED.apply(it) as Boolean }
+        this.showSettings = runStatus.map { TaskStateMapper.IS_PRE_RUN_PENDING.apply(it) as Boolean }
 
         // Steps come straight from the repository and do not depend on selectedDate.
         this.steps = repository.steps.asLiveData()
